@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+public abstract class AbstractType {
+    public abstract ConcreteTypeConstructor getConstructor();
+
+    public abstract List getArguments();
+
+    public abstract boolean isMarkedNullable();
+}
