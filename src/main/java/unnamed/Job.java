@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Job {
+    Object apply(Task task) throws Exception;
+}

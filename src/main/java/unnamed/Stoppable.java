@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Stoppable {
+    void process(Object obj);
+}
