@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ChaChaRegistryType {
+    public final PrimitiveFactory factory;
+
+    public ChaChaRegistryType(PrimitiveFactory factory) {
+        this.factory = factory;
+    }
+}

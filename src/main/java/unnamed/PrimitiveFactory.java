@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PrimitiveFactory {
+    Object createPrimitive(KeyProto keyProto);
+}
