@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DiagnosticsAppender {
+    void appendTo(StringBuilder builder);
+}

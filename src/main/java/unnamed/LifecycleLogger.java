@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LifecycleLogger {
+    void logMarker(String name, Object tag);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LinkErrorRecovery {
+    boolean recover(UnsatisfiedLinkError error, SoSource[] sources);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+
+public interface ReactHostHandle {
+    ReactApplicationContext currentReactContext();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class TabAppearance {
+    public Float iconSize;
+    public Float activeIndicatorHeight;
+}
