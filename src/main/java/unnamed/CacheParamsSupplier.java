@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CacheParamsSupplier {
+    int maxEntries();
+
+    int maxSize();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class EntryObserver {
+    public final ExclusiveKeyTracker target;
+
+    public EntryObserver(ExclusiveKeyTracker target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MigrationStep {
+    void migrate(FrameworkDatabase db);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ReleaseHandler {
+    void release(Object value);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class ValidationResult {
+    public final boolean valid;
+    public final String message;
+
+    public ValidationResult(boolean valid, String message) {
+        this.valid = valid;
+        this.message = message;
+    }
+}
