@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ArgumentProto {
+    public int nameId;
+    public AnnotationValueProto value;
+}

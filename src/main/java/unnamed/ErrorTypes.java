@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ErrorTypes {
+    public static boolean isErrorClass(ClassModel model) {
+        return model.kind == DescriptorKind.ERROR_CLASS;
+    }
+}

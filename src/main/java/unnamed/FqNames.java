@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class FqNames {
+    public static final QualifiedClassId kClass = new QualifiedClassId("kotlin.reflect", "KClass");
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class LongConstant extends ConstantValue {
+    public LongConstant(long value) {
+        super(value, "Long");
+    }
+}

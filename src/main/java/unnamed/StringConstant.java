@@ -1,0 +1,7 @@
+package unnamed;
+
+public class StringConstant extends ConstantValue {
+    public StringConstant(String value) {
+        super(value, "String");
+    }
+}
