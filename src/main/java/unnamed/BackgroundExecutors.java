@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class BackgroundExecutors {
+    public static final Executor DEFAULT = Executors.newCachedThreadPool();
+}

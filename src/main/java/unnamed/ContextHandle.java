@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.Context;
+
+public class ContextHandle {
+    public final Context context;
+
+    public ContextHandle(Context context) {
+        this.context = context;
+    }
+}

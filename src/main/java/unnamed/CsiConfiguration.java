@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+
+public class CsiConfiguration {
+    public Context context;
+    public String afmaVersion;
+    public String csiUrl;
+    public LinkedHashMap params = new LinkedHashMap();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class CsiReporter {
+    public Context context;
+    public String afmaVersion;
+    public String csiUrl;
+    public AtomicBoolean fileLoggingEnabled;
+    public File logFile;
+    public final LinkedHashMap defaultParams = new LinkedHashMap();
+    public final HashMap paramMergeRules = new HashMap();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.io.IOException;
+
+public interface HttpCallback {
+    void onFailure(HttpCall call, IOException e);
+
+    void onResponse(HttpCall call, HttpResponse response) throws IOException;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NetworkLog {
+    public static final String TAG = "Network";
+}

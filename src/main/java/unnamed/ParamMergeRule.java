@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum ParamMergeRule {
+    KEEP_FIRST,
+    APPEND
+}

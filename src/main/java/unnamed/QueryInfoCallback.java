@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface QueryInfoCallback {
+    void onSuccess(String queryInfo);
+
+    void onFailure(String error);
+}

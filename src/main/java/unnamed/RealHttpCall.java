@@ -1,0 +1,5 @@
+package unnamed;
+
+public class RealHttpCall implements HttpCall {
+    public volatile boolean canceled;
+}
