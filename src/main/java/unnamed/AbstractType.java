@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class AbstractType {
+public abstract class AbstractType implements TypeMarker {
     public abstract ConcreteTypeConstructor getConstructor();
 
     public abstract List getArguments();

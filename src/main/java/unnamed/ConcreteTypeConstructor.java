@@ -3,17 +3,28 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-public class ConcreteTypeConstructor {
+public class ConcreteTypeConstructor implements TypeConstructorMarker {
+    public static final int CLASS = 1, FINAL_CLASS = 2, NOT_DENOTABLE = 4, INTEGER_LITERAL = 8, INTERSECTION = 16, ERROR = 32;
     public final String name;
     public final ClassifierModel declaration;
     public final List parameters;
     public final Collection supertypes;
+    public int flags;
 
     public ConcreteTypeConstructor(String name, ClassifierModel declaration, List parameters, Collection supertypes) {
         this.name = name;
         this.declaration = declaration;
         this.parameters = parameters;
         this.supertypes = supertypes;
+    }
+
+    public ConcreteTypeConstructor(String name, ClassifierModel declaration, List parameters, Collection supertypes, int flags) {
+        this(name, declaration, parameters, supertypes);
+        this.flags = flags;
+    }
+
+    public boolean is(int flag) {
+        return (flags & flag) != 0;
     }
 
     public ClassifierModel getDeclaration() {

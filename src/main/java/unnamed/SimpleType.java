@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
-public class SimpleType extends UnwrappedType {
+public class SimpleType extends UnwrappedType implements SimpleTypeMarker, TypeArgumentListMarker {
     public final ConcreteTypeConstructor constructor;
     public final List arguments;
     public final boolean markedNullable;
@@ -27,6 +27,10 @@ public class SimpleType extends UnwrappedType {
     @Override
     public boolean isMarkedNullable() {
         return markedNullable;
+    }
+
+    public SimpleType withNullability(boolean nullable) {
+        return nullable == markedNullable ? this : new SimpleType(constructor, arguments, nullable);
     }
 
     @Override

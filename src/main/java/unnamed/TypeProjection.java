@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 // A type argument: a type with its variance, or a star (type null)
-public final class TypeProjection {
+public final class TypeProjection implements TypeArgumentMarker {
     public final AbstractType type;
     public final TypeVariance variance;
 

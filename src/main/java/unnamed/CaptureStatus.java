@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum CaptureStatus {
+    FOR_SUBTYPING, FOR_INCORPORATION, FROM_EXPRESSION
+}

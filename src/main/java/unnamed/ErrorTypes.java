@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ErrorTypes {
+    public static SimpleType createErrorType(ErrorTypeKind kind, String... arguments) {
+        String name = "[Error type: " + String.format(kind.message, (Object[]) arguments) + "]";
+        return new SimpleType(new ConcreteTypeConstructor(name, null, List.of(), List.of(), ConcreteTypeConstructor.ERROR),
+                List.of(), false);
+    }
+}

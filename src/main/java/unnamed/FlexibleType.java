@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.List;
+
+public class FlexibleType extends UnwrappedType {
+    public final SimpleType lowerBound;
+    public final SimpleType upperBound;
+
+    public FlexibleType(SimpleType lowerBound, SimpleType upperBound) {
+        this.lowerBound = lowerBound;
+        this.upperBound = upperBound;
+    }
+
+    @Override
+    public ConcreteTypeConstructor getConstructor() {
+        return lowerBound.constructor;
+    }
+
+    @Override
+    public List getArguments() {
+        return lowerBound.arguments;
+    }
+
+    @Override
+    public boolean isMarkedNullable() {
+        return lowerBound.markedNullable;
+    }
+
+    @Override
+    public String toString() {
+        return "(" + lowerBound + ".." + upperBound + ")";
+    }
+}

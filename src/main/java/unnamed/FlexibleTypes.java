@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FlexibleTypes {
+    public static UnwrappedType upperIfFlexible(UnwrappedType type) {
+        return type instanceof FlexibleType f ? f.upperBound : type;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypeConstructorEquality {
+    boolean areEqual(ConcreteTypeConstructor first, ConcreteTypeConstructor second);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypeParameterMarker {
+    ParameterVariance getVariance();
+}
