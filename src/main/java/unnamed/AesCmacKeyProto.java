@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AesCmacKeyProto extends ProtoMessage {
+    public static ProtoBuilder newBuilder() { return new ProtoBuilder(AesCmacKeyProto::new); }
+    public void setKeyValue(CodedInput keyValue) { set(2, keyValue); }
+    public void setParams(AesCmacParamsProto params) { set(3, params); }
+}

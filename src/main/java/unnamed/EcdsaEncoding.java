@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum EcdsaEncoding {
+    IEEE_P1363, DER
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum KeyVariant {
+    TINK, CRUNCHY, LEGACY, NO_PREFIX
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public final class KmsEnvelopeAeadSerialization {
+    public static final KeyTypeInfo typeInfo = new KeyTypeInfo("KmsEnvelopeAeadKey");
+
+    // Tink's KmsEnvelopeAeadKeyFormat {kek_uri = 1, dek_template = 2}, with its KeyTemplate
+    // {type_url = 1, value = 2, output_prefix_type = 3}
+    public static ProtoMessage toFormatProto(KmsEnvelopeAeadParameters parameters) {
+        KeyTemplate dek = parameters.dekTemplate;
+        ProtoMessage template = new ProtoMessage();
+        template.set(1, new ByteString(((String) dek.second).getBytes(UTF_8)));
+        template.set(2, dek.first);
+        template.set(3, ((OutputPrefixType) dek.third).ordinal() + 1L);
+        ProtoMessage format = new ProtoMessage();
+        format.set(1, new ByteString(parameters.kekUri.getBytes(UTF_8)));
+        format.set(2, template);
+        return format;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ProtoRuntime {
+    public static final int VERSION = com.google.protobuf.RuntimeVersion.MAJOR;
+}
