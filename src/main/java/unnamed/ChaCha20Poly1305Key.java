@@ -1,11 +1,9 @@
 package unnamed;
 
-import java.nio.ByteBuffer;
-
 public final class ChaCha20Poly1305Key implements KeyProto {
     public final ChaCha20Poly1305Parameters params;
     public final KeyMaterial keyData;
-    // The output prefix: 0x01 and the id for TINK, 0x00 and the id for CRUNCHY, empty for NO_PREFIX
+    // The output prefix
     public final SecretBytes salt;
     public final Integer idRequirement;
 
@@ -13,11 +11,6 @@ public final class ChaCha20Poly1305Key implements KeyProto {
         this.params = params;
         this.keyData = new KeyMaterial(keyBytes);
         this.idRequirement = idRequirement;
-        if (params.variant == ChaCha20Poly1305Variant.NO_PREFIX) {
-            salt = new SecretBytes(new byte[0]);
-        } else {
-            byte marker = (byte) (params.variant == ChaCha20Poly1305Variant.TINK ? 1 : 0);
-            salt = new SecretBytes(ByteBuffer.allocate(5).put(marker).putInt(idRequirement).array());
-        }
+        this.salt = KeySerialization.prefixOf(params.variant, idRequirement);
     }
 }

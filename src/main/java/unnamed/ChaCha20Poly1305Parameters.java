@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ChaCha20Poly1305Parameters {
-    public final ChaCha20Poly1305Variant variant;
+    public final KeyVariant variant;
 
-    public ChaCha20Poly1305Parameters(ChaCha20Poly1305Variant variant) {
+    public ChaCha20Poly1305Parameters(KeyVariant variant) {
         this.variant = variant;
     }
 }

@@ -58,7 +58,7 @@ public class KeysTest {
     public void serializes() throws Exception {
         byte[] b = U.substring(0, 32).getBytes();
         var c = com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom(value(kindTwentyOne.serializeKey(
-                new ChaCha20Poly1305Key(new ChaCha20Poly1305Parameters(ChaCha20Poly1305Variant.CRUNCHY), b, 7)), "ChaCha20Poly1305Key", CRUNCHY));
+                new ChaCha20Poly1305Key(new ChaCha20Poly1305Parameters(KeyVariant.CRUNCHY), b, 7)), "ChaCha20Poly1305Key", CRUNCHY));
         var a = com.google.crypto.tink.proto.AesCmacKey.parseFrom(value(kindTen.serializeKey(
                 new AesCmacKey(new AesCmacParameters(16, KeyVariant.TINK), b, 7)), "AesCmacKey", TINK));
         assertArrayEquals(new Object[] {b, b, 16}, new Object[] {c.getKeyValue().toByteArray(), a.getKeyValue().toByteArray(), a.getParams().getTagSize()});

@@ -31,7 +31,7 @@ public class PrimitivesTest {
     public void chaChaAead() throws Exception {
         byte[] k = new byte[32];
         byte[] pt = {5, 6}, ad = {1, 2};
-        ChaCha20Poly1305Key key = new ChaCha20Poly1305Key(new ChaCha20Poly1305Parameters(ChaCha20Poly1305Variant.TINK), k, 42);
+        ChaCha20Poly1305Key key = new ChaCha20Poly1305Key(new ChaCha20Poly1305Parameters(KeyVariant.TINK), k, 42);
         ChaCha20Poly1305Cipher aead = (ChaCha20Poly1305Cipher) ProtoKeyDispatcher.kindEighteen.createPrimitive(key);
         ChaCha20Poly1305Cipher fallback = new ChaCha20Poly1305FallbackPrimitive(2, k, key.salt.getBytes());
         assertEquals(ChaCha20Poly1305Cipher.class, aead.getClass());
