@@ -15,7 +15,7 @@ public class ClassModel implements ClassifierModel {
         this.constructors = List.of(constructors);
         // Types print by the short name; Any keeps its full name, by which the type checker knows it
         String name = id.toString().equals("kotlin/Any") ? "kotlin.Any" : id.relativeName;
-        defaultType = new SimpleType(new ConcreteTypeConstructor(name, this, List.of(), List.of()), List.of(), false);
+        defaultType = new SimpleType(new ConcreteTypeConstructor(name, this, List.of(), List.of(), ConcreteTypeConstructor.CLASS), List.of(), false);
     }
 
     public Collection getConstructors() {

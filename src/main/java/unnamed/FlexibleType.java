@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 public class FlexibleType extends UnwrappedType {
     public final SimpleType lowerBound;
@@ -24,6 +25,17 @@ public class FlexibleType extends UnwrappedType {
     @Override
     public boolean isMarkedNullable() {
         return lowerBound.markedNullable;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other != null && other.getClass() == getClass() && lowerBound.equals(((FlexibleType) other).lowerBound)
+                && upperBound.equals(((FlexibleType) other).upperBound);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(lowerBound, upperBound);
     }
 
     @Override

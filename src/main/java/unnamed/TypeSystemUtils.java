@@ -113,9 +113,16 @@ public final class TypeSystemUtils {
         };
     }
 
-    // A parameter takes its argument (a star stays a star); other types have their arguments substituted
+    // A parameter takes its argument (a star stays a star); other types have their arguments substituted,
+    // a flexible type in both bounds
     private static TypeProjection substitute(TypeProjection p, List parameters, List arguments) {
         AbstractType t = p.type;
+        if (t instanceof FlexibleType f) {
+            TypeProjection lower = substitute(new TypeProjection(f.lowerBound, p.variance), parameters, arguments);
+            TypeProjection upper = substitute(new TypeProjection(f.upperBound, p.variance), parameters, arguments);
+            return lower.isStar() ? lower : new TypeProjection(FlexibleTypeFactory.create(
+                    boundOf(lower.type, true), boundOf(upper.type, false)), lower.variance);
+        }
         ClassifierModel declaration = t == null ? null : t.getConstructor().declaration;
         int index = declaration == null ? -1 : parameters.indexOf(declaration);
         if (index >= 0) {
@@ -128,6 +135,10 @@ public final class TypeSystemUtils {
         }
         List substituted = t.getArguments().stream().map(a -> substitute((TypeProjection) a, parameters, arguments)).toList();
         return new TypeProjection(new SimpleType(t.getConstructor(), substituted, t.isMarkedNullable()), p.variance);
+    }
+
+    private static SimpleType boundOf(AbstractType t, boolean lower) {
+        return t instanceof FlexibleType f ? (lower ? f.lowerBound : f.upperBound) : (SimpleType) t;
     }
 
     public static Set supertypeSetOf(ComponentHolder ctx, RigidTypeMarker t) {

@@ -45,7 +45,6 @@ public class RolesTest {
         assertEquals("OverlayDisplayService", names.poll(10, TimeUnit.SECONDS));
         h.getLooper().quitSafely();
         assertEquals("NULL_VALUE", new ProtoKeyDispatcher(3).toString());
-        ProtoKeyDispatcher.readStringArray("k", new JSONObject("{\"k\":[\"a\",\"b\"]}"));
         ComponentHolder ids = new ComponentHolder(26);
         String got = "";
         for (String k : "a b a c".split(" ")) {

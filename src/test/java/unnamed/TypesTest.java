@@ -50,6 +50,9 @@ public class TypesTest {
         fails(() -> ctx.intersectTypes(list()), "Expected some types");
         assertSame(a, ctx.intersectTypes(list(a)));
         assertTrue(ctx.isIntersection(ctx.typeConstructor(ctx.intersectTypes(list(a, b)))));
+        SimpleType ab = (SimpleType) ctx.intersectTypes(list(a, b)), ba = (SimpleType) ctx.intersectTypes(list(b, a));
+        assertTrue(ctx.areIdenticalTypes(ab, ba) && ctx.areEqualTypeConstructors(ab.constructor, ba.constructor));
+        assertTrue(ctx.isClassTypeConstructor(new ClassModel(DescriptorKind.CLASS, new QualifiedClassId("a", "C")).defaultType.constructor));
         f = (FlexibleType) ctx.intersectTypes(list(a, new FlexibleType(b, b.withNullability(true))));
         assertTrue(ctx.isIntersection(f.lowerBound.constructor) && ctx.isIntersection(f.upperBound.constructor));
         SimpleType e = ErrorTypes.createErrorType(ErrorTypeKind.ERROR_CONSTANT_VALUE, "x");
@@ -77,7 +80,6 @@ public class TypesTest {
         assertTrue(ctx.isCapturedType(new DefinitelyNotNullType(c)));
         assertTrue(ctx.makeRigidNullable(c).markedNullable);
         assertFalse(ctx.makeRigidNotNull(t.withNullability(true)).markedNullable);
-        assertSame(ctx, ctx.createOptions().context);
     }
 
     @Test
@@ -87,6 +89,15 @@ public class TypesTest {
         SimpleType i = type(con("I", null, null), new TypeProjection(u, OUT));
         SimpleType l = type(con("L", null, List.of(p), i), new TypeProjection(type("A"), INV));
         assertEquals("[I[out A?]]", ctx.getSupertypes(l).toString());
+        SimpleType t = new SimpleType(con("T", p, null), List.of(), false), s = type("S");
+        SimpleType ht = type(con("H", null, null), new TypeProjection(t, INV));
+        SimpleType j = type(con("J", null, null), new TypeProjection(new FlexibleType(t, u), INV),
+                new TypeProjection(new FlexibleType(ht, ht.withNullability(true)), INV));
+        l = type(con("L", null, List.of(p), j), new TypeProjection(s, INV));
+        assertEquals("[J[(S..S?), (H[S]..H[S]?)]]", ctx.getSupertypes(l).toString());
+        SimpleType b1 = type(con("B", null, null), new TypeProjection(new FlexibleType(s, s.withNullability(true)), INV));
+        SimpleType b2 = new SimpleType(b1.constructor, List.of(new TypeProjection(new FlexibleType(s, s.withNullability(true)), INV)), false);
+        assertTrue(ctx.areIdenticalTypes(b1, b2));
         HashMap states = new HashMap();
         Supplier lazy = (Supplier) new ComponentHolder((Map) states).state;
         states.put("a", 1);

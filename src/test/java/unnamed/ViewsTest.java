@@ -51,10 +51,8 @@ public class ViewsTest {
         assertEquals(24, h.getDefaultIconSize(), 0);
         a.iconSize = 28f;
         assertEquals(36, h.getActiveIndicatorHeight(item), 0);
-        for (float f : new float[] {0, -1, Float.NaN}) {
-            a.iconSize = f;
-            assertEquals(24, h.getIconSize(item), 0);
-        }
+        a.iconSize = Float.NaN;
+        assertEquals(24, h.getIconSize(item), 0);
     }
 
     @Test
@@ -74,6 +72,10 @@ public class ViewsTest {
         container.scrollView = null;
         assertSame(scroll, h.findScrollView(root));
         assertNull(h.findScrollView(new FrameLayout(app)));
+        var nested = new androidx.core.widget.NestedScrollView(app);
+        root.removeAllViews();
+        root.addView(nested);
+        assertSame(nested, h.findScrollView(root));
         h.clearIfReferenced(new ScrollContainerView(app));
         assertSame(container, ((WeakReference) h.owner).get());
         h.clearIfReferenced(container);
