@@ -121,7 +121,8 @@ public final class TypeSystemUtils {
             TypeProjection lower = substitute(new TypeProjection(f.lowerBound, p.variance), parameters, arguments);
             TypeProjection upper = substitute(new TypeProjection(f.upperBound, p.variance), parameters, arguments);
             return lower.isStar() ? lower : new TypeProjection(FlexibleTypeFactory.create(
-                    boundOf(lower.type, true), boundOf(upper.type, false)), lower.variance);
+                    (SimpleType) FlexibleTypes.lowerIfFlexible((UnwrappedType) lower.type),
+                    (SimpleType) FlexibleTypes.upperIfFlexible((UnwrappedType) upper.type)), lower.variance);
         }
         ClassifierModel declaration = t == null ? null : t.getConstructor().declaration;
         int index = declaration == null ? -1 : parameters.indexOf(declaration);
@@ -135,10 +136,6 @@ public final class TypeSystemUtils {
         }
         List substituted = t.getArguments().stream().map(a -> substitute((TypeProjection) a, parameters, arguments)).toList();
         return new TypeProjection(new SimpleType(t.getConstructor(), substituted, t.isMarkedNullable()), p.variance);
-    }
-
-    private static SimpleType boundOf(AbstractType t, boolean lower) {
-        return t instanceof FlexibleType f ? (lower ? f.lowerBound : f.upperBound) : (SimpleType) t;
     }
 
     public static Set supertypeSetOf(ComponentHolder ctx, RigidTypeMarker t) {
