@@ -7,12 +7,24 @@ import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Arrays;
 
-// Signs on the platform's Ed25519; the no-argument signer holds no key
+import org.bouncycastle.math.ec.rfc8032.Ed25519;
+
+// Signs on the platform's Ed25519, or with the seed and public key it is given; the no-argument signer holds no key
 public final class Ed25519SignerPrimitive {
     // PKCS#8 header of an Ed25519 private key; the 32-byte seed follows
     private static final byte[] PKCS8 = {48, 46, 2, 1, 0, 48, 5, 6, 3, 43, 101, 112, 4, 34, 4, 32};
 
     private PrivateKey privateKey;
+    private byte[] seed;
+    private byte[] publicKey;
+
+    public Ed25519SignerPrimitive() {
+    }
+
+    public Ed25519SignerPrimitive(byte[] seed, byte[] publicKey) {
+        this.seed = seed;
+        this.publicKey = publicKey;
+    }
 
     public static Ed25519SignerPrimitive fromKey(Ed25519PrivateKey key) throws GeneralSecurityException {
         byte[] seed = ((SecretBytes) key.keyData.data).getBytes();
@@ -24,6 +36,11 @@ public final class Ed25519SignerPrimitive {
     }
 
     public byte[] sign(byte[] data) throws GeneralSecurityException {
+        if (seed != null) {
+            byte[] signature = new byte[Ed25519.SIGNATURE_SIZE];
+            Ed25519.sign(seed, 0, publicKey, 0, data, 0, data.length, signature, 0);
+            return signature;
+        }
         Signature signature = Signature.getInstance("Ed25519");
         signature.initSign(privateKey);
         signature.update(data);

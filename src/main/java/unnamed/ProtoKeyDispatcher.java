@@ -202,15 +202,16 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         return response;
     }
 
-    public static final void readStringArray(String key, JSONObject jsonObject) throws JSONException {
+    public static final List<String> readStringArray(String key, JSONObject jsonObject) throws JSONException {
         JSONArray array = jsonObject.optJSONArray(key);
         if (array != null) {
             ArrayList list = new ArrayList<>(array.length());
             for (int i = 0; i < array.length(); i++) {
                 list.add(array.getString(i));
             }
-            Collections.unmodifiableList(list);
+            return Collections.unmodifiableList(list);
         }
+        return null;
     }
 
     /**
@@ -611,7 +612,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                         if (!FipsUtil.isAllowed(1)) {
                             ErrorLog.logWarning("Can not use Ed25519 in FIPS-mode.");
                         } else if (bArrB.length == 32) {
-                            Ed25519Utils.encodePoint(Ed25519Utils.derivePoint(bArrB));
+                            ed25519SignerPrimitive = new Ed25519SignerPrimitive(bArrB, Ed25519Utils.encodePoint(Ed25519Utils.derivePoint(bArrB)));
                             signer = ed25519SignerPrimitive;
                         } else {
                             WarningLog.logWarning("Given private key's length is not 32");

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.Provider;
+import java.security.Security;
 import java.security.Signature;
 import java.util.Arrays;
 
@@ -61,6 +63,23 @@ public class PrimitivesTest {
         v.update(pub);
         assertTrue(v.verify(sig));
         assertArrayEquals(pub, Ed25519Utils.encodePoint(Ed25519Utils.derivePoint(seed)));
+        // Without a platform Ed25519 the fallback signer must still sign with the caller's key
+        Provider[] all = Security.getProviders();
+        for (Provider p : Security.getProviders("KeyFactory.Ed25519")) {
+            Security.removeProvider(p.getName());
+        }
+        try {
+            sig = ((Ed25519SignerPrimitive) ProtoKeyDispatcher.kindSixteen.createPrimitive(key)).sign(pub);
+        } finally {
+            for (int i = 0; i < all.length; i++) {
+                if (Security.getProvider(all[i].getName()) == null) {
+                    Security.insertProviderAt(all[i], i + 1);
+                }
+            }
+        }
+        v.initVerify(kp.getPublic());
+        v.update(pub);
+        assertTrue(v.verify(sig));
         FipsUtil.fipsOnly = true;
         try {
             assertNull(ProtoKeyDispatcher.kindSixteen.createPrimitive(key));
