@@ -1,5 +1,4 @@
 package unnamed;
 
 public final class AesEaxSerialization extends KeySerialization {
-    public static final KeyTypeInfo typeInfo = new KeyTypeInfo("AesEaxKey");
 }

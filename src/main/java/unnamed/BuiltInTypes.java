@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Map;
 
 public class BuiltInTypes {
-    public static final Identifier referenceName = Identifier.of("KClass");
     public final Map classes = new HashMap();
     // primitive and unsigned array classes to their element types
     public final Map arrayElements = new HashMap();

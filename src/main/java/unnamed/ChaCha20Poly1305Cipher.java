@@ -24,18 +24,8 @@ public class ChaCha20Poly1305Cipher {
         this.provider = provider;
     }
 
-    // Undeclared, as createPrimitive catches it without a throws clause
-    public static Cipher getCipher() {
-        try {
-            return Cipher.getInstance("ChaCha20-Poly1305");
-        } catch (GeneralSecurityException e) {
-            throw ChaCha20Poly1305Cipher.<RuntimeException>undeclared(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T undeclared(Throwable t) throws T {
-        throw (T) t;
+    public static Cipher getCipher() throws GeneralSecurityException {
+        return Cipher.getInstance("ChaCha20-Poly1305");
     }
 
     public byte[] encrypt(byte[] plaintext, byte[] associatedData) throws GeneralSecurityException {

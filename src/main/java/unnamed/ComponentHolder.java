@@ -757,9 +757,6 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       }
       QueryInfoRequest queryRequest = new QueryInfoRequest(null, "BANNER", null, request);
       try {
-         if (false) {
-            throw (RemoteException) null;
-         }
          generator.generate(contextHandle, queryRequest, new QueryInfoListener(this, callback));
          return;
       } catch (RemoteException e) {
@@ -1236,7 +1233,6 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       // Arguments are read only for an annotation class with exactly one constructor. In every
       // other case, and for error classes, the result has no arguments.
       if (proto.arguments.size() != 0 && !ErrorTypes.isErrorClass(annotationClass)) {
-         int sentinel = Descriptors.SENTINEL;
          if (Descriptors.isKind(annotationClass, DescriptorKind.ANNOTATION_CLASS)) {
             Collection constructors = annotationClass.getConstructors();
             constructors.getClass();
@@ -1366,7 +1362,6 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       if (classModel == null) {
          return true;
       }
-      Identifier referenceName = BuiltInTypes.referenceName;
       if (BuiltInTypes.isClassWithName(classModel, FqNames.kClass)) {
          return true;
       }

@@ -1,7 +1,6 @@
 package unnamed;
 
 public final class EcdsaSerialization extends KeySerialization {
-    public static final KeyTypeInfo typeInfo = new KeyTypeInfo("EcdsaPublicKey");
     static final EnumConverter curves = new EnumConverter(2, EcdsaCurveType.NIST_P256, 3, EcdsaCurveType.NIST_P384, 4, EcdsaCurveType.NIST_P521);
     static final EnumConverter encodings = new EnumConverter(1, EcdsaEncoding.IEEE_P1363, 2, EcdsaEncoding.DER);
 

@@ -3,7 +3,6 @@ package unnamed;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class KmsEnvelopeAeadSerialization {
-    public static final KeyTypeInfo typeInfo = new KeyTypeInfo("KmsEnvelopeAeadKey");
 
     // Tink's KmsEnvelopeAeadKeyFormat {kek_uri = 1, dek_template = 2}, with its KeyTemplate
     // {type_url = 1, value = 2, output_prefix_type = 3}

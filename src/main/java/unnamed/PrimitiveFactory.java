@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.security.GeneralSecurityException;
+
 public interface PrimitiveFactory {
-    Object createPrimitive(KeyProto keyProto);
+    Object createPrimitive(KeyProto keyProto) throws GeneralSecurityException;
 }

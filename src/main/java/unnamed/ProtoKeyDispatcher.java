@@ -145,7 +145,6 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         int keepConnectionOpen = 0;
         connection.setUseCaches(false);
         connection.setDoInput(true);
-        parsedUrl.getProtocol();
         HttpResponse response;
         try {
             for (String name : (Set<String>) headers.keySet()) {
@@ -288,7 +287,6 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
      * source, not thrown.
      */
     public static final void scheduleContinuation(TaskCompletionSource taskCompletionSource, Job job, Task task, Executor executor) {
-        Task task2 = Task.NULL_RESULT;
         try {
             executor.execute(new CompletionRunnable(job, task, taskCompletionSource, 0));
         } catch (Exception e) {
@@ -320,9 +318,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 ((ShutdownTarget) obj).shutdown();
                 return;
             default:
-                DisposableResource disposableResource = (DisposableResource) obj;
-                int defaultCode = Defaults.defaultCode;
-                disposableResource.dispose();
+                ((DisposableResource) obj).dispose();
                 return;
         }
     }
@@ -346,24 +342,17 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
     @Override
     public KeyParameters parseParameters(KeyTemplate keyTemplate) throws GeneralSecurityException {
         RsaSsaPkcs1ParamsProto rsaSsaPkcs1ParamsProto;
-        KeyTypeInfo keyTypeInfo = RsaSsaPkcs1Serialization.typeInfo;
         String str = (String) keyTemplate.second;
         if (!str.equals("type.googleapis.com/google.crypto.tink.RsaSsaPkcs1PrivateKey")) {
             WarningLog.logWarning("Wrong type URL in call to RsaSsaPkcs1ProtoSerialization.parseParameters: ".concat(String.valueOf(str)));
             return null;
         }
         try {
-            if (false) {
-                throw (InvalidProtoException) null;
-            }
             ByteString value = (ByteString) keyTemplate.first;
-            ExtensionRegistryLite defaultRegistry = ExtensionRegistryLite.DEFAULT_INSTANCE;
-            int runtimeVersion = ProtoRuntime.VERSION;
             rsaSsaPkcs1ParamsProto = RsaSsaPkcs1ParamsProto.parseFrom(value, ExtensionRegistryLite.EMPTY);
         } catch (InvalidProtoException e) {
             throw new GeneralSecurityException("Parsing RsaSsaPkcs1Parameters failed: ", e);
         }
-        BigInteger bigInteger = RsaSsaPkcs1Constants.DEFAULT_PUBLIC_EXPONENT;
         RsaSsaPkcs1ParamsBuilder rsaSsaPkcs1ParamsBuilder = new RsaSsaPkcs1ParamsBuilder();
         rsaSsaPkcs1ParamsBuilder.hashType = (HashTypeEnum) RsaSsaPkcs1Serialization.hashConverter.fromProto(rsaSsaPkcs1ParamsProto.getParams().getHashType());
         // The sign argument of 1 reads the bytes as unsigned big-endian. For example,
@@ -381,7 +370,6 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         switch (this.kind) {
             case 19: {
                 KmsEnvelopeAeadParameters kmsEnvelopeAeadParameters = (KmsEnvelopeAeadParameters) keyParameters;
-                KeyTypeInfo keyTypeInfo = KmsEnvelopeAeadSerialization.typeInfo;
                 KmsEnvelopeAeadVariant kmsEnvelopeAeadVariant = kmsEnvelopeAeadParameters.variant;
                 // Only the TINK and NO_PREFIX variants have a prefix type here; any other variant
                 // throws.
@@ -393,7 +381,6 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
             }
             case 20: {
                 AesEaxParameters aesEaxParameters = (AesEaxParameters) keyParameters;
-                KeyTypeInfo keyTypeInfo2 = AesEaxSerialization.typeInfo;
                 OutputPrefixType outputPrefixType2 = AesEaxSerialization.outputPrefixOf(aesEaxParameters.variant);
                 ProtoBuilder formatBuilder = AesEaxKeyFormatProto.newBuilder();
                 ProtoBuilder paramsBuilder = AesEaxParamsProto.newBuilder();
@@ -412,7 +399,6 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
             }
             default: {
                 XChaCha20Poly1305Parameters xChaCha20Poly1305Parameters = (XChaCha20Poly1305Parameters) keyParameters;
-                KeyTypeInfo keyTypeInfo3 = XChaCha20Poly1305Serialization.typeInfo;
                 // The key format has no fields, so only the variant's prefix type differs between
                 // templates.
                 return KeyTemplate.create("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key", XChaCha20Poly1305Serialization.outputPrefixOf(xChaCha20Poly1305Parameters.variant), XChaCha20Poly1305KeyFormatProto.getDefaultInstance().toByteString());
@@ -429,18 +415,12 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         KeyProto keyProto = null;
         switch (i) {
             case 25: {
-                KeyTypeInfo keyTypeInfo = EcdsaSerialization.typeInfo;
                 String typeUrl = (String) keysetEntry.typeUrl;
                 if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.EcdsaPublicKey")) {
                     WarningLog.logWarning("Wrong type URL in call to EcdsaProtoSerialization.parsePublicKey: ".concat(String.valueOf(typeUrl)));
                 } else {
                     try {
-                        if (false) {
-                            throw (InvalidProtoException) null;
-                        }
                         ByteString value = (ByteString) keysetEntry.value;
-                        ExtensionRegistryLite defaultRegistry = ExtensionRegistryLite.DEFAULT_INSTANCE;
-                        int runtimeVersion = ProtoRuntime.VERSION;
                         EcdsaPublicKeyProto ecdsaPublicKeyProto = EcdsaPublicKeyProto.parseFrom(value, ExtensionRegistryLite.EMPTY);
                         // Keys whose version is not 0 are rejected with an exception, not logged
                         // and skipped.
@@ -467,18 +447,12 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 break;
             }
             default: {
-                KeyTypeInfo keyTypeInfo2 = RsaSsaPssSerialization.typeInfo;
                 String typeUrl = (String) keysetEntry.typeUrl;
                 if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.RsaSsaPssPrivateKey")) {
                     WarningLog.logWarning("Wrong type URL in call to RsaSsaPssProtoSerialization.parsePrivateKey: ".concat(String.valueOf(typeUrl)));
                 } else {
                     try {
-                        if (false) {
-                            throw (InvalidProtoException) null;
-                        }
                         ByteString value = (ByteString) keysetEntry.value;
-                        ExtensionRegistryLite defaultRegistry = ExtensionRegistryLite.DEFAULT_INSTANCE;
-                        int runtimeVersion = ProtoRuntime.VERSION;
                         RsaSsaPssPrivateKeyProto rsaSsaPssPrivateKeyProto = RsaSsaPssPrivateKeyProto.parseFrom(value, ExtensionRegistryLite.EMPTY);
                         if (rsaSsaPssPrivateKeyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -494,7 +468,6 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                         // bits, not 2048.
                         int iBitLength = bigInteger.bitLength();
                         BigInteger bigInteger2 = new BigInteger(1, rsaSsaPssPublicKeyProto.getPublicExponent().toByteArray());
-                        BigInteger defaultExponent = RsaSsaPssParameters.DEFAULT_PUBLIC_EXPONENT;
                         RsaSsaPssParamsBuilder rsaSsaPssParamsBuilder = new RsaSsaPssParamsBuilder();
                         EnumConverter hashConverter = RsaSsaPssSerialization.hashConverter;
                         rsaSsaPssParamsBuilder.sigHashType = (RsaSsaPssHashType) hashConverter.fromProto(rsaSsaPssPublicKeyProto.getParams().getSigHash());
@@ -539,7 +512,6 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         switch (this.kind) {
             case 21: {
                 ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) keyProto;
-                KeyTypeInfo keyTypeInfo = ChaCha20Poly1305Serialization.typeInfo;
                 ProtoBuilder keyBuilder = ChaCha20Poly1305KeyProto.newBuilder();
                 byte[] bArrB = ((SecretBytes) chaCha20Poly1305Key.keyData.data).getBytes();
                 // The raw key bytes are copied into the proto, so the full array from offset 0 is
@@ -551,7 +523,6 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
             }
             default: {
                 AesCmacKey aesCmacKey = (AesCmacKey) keyProto;
-                KeyTypeInfo keyTypeInfo = AesCmacSerialization.typeInfo;
                 ProtoBuilder keyBuilder = AesCmacKeyProto.newBuilder();
                 AesCmacParameters aesCmacParameters = aesCmacKey.params;
                 ProtoBuilder paramsBuilder = AesCmacParamsProto.newBuilder();
@@ -571,16 +542,12 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
     }
 
     @Override
-    public Object createPrimitive(KeyProto keyProto) {
+    public Object createPrimitive(KeyProto keyProto) throws GeneralSecurityException {
         // Kind 18 builds a ChaCha20-Poly1305 primitive; every other kind builds an Ed25519 signer.
         switch (this.kind) {
             case 18: {
                 ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) keyProto;
-                ChaChaRegistryType chaChaRegistryType = ChaChaRegistry.primitiveConstructor;
                 try {
-                    if (false) {
-                        throw (GeneralSecurityException) null;
-                    }
                     // Checks that the JCE cipher is available before using it
                     ChaCha20Poly1305Cipher.getCipher();
                 } catch (GeneralSecurityException unused) {

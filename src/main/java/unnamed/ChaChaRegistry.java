@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class ChaChaRegistry {
-    public static final ChaChaRegistryType primitiveConstructor = new ChaChaRegistryType(ProtoKeyDispatcher.kindEighteen);
-}

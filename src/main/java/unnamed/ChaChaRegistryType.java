@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class ChaChaRegistryType {
-    public final PrimitiveFactory factory;
-
-    public ChaChaRegistryType(PrimitiveFactory factory) {
-        this.factory = factory;
-    }
-}

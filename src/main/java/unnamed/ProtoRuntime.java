@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class ProtoRuntime {
-    public static final int VERSION = com.google.protobuf.RuntimeVersion.MAJOR;
-}
