@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 public final class EcdsaPublicKeyProto extends ProtoMessage {
-    public static EcdsaPublicKeyProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtoException {
+    public static EcdsaPublicKeyProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new EcdsaPublicKeyProto(), bytes);
     }
 

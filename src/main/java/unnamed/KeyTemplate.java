@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 import java.security.spec.ECPoint;
 
 // Serialized parameters: first = value, second = type URL, third = OutputPrefixType; or the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class KeysetEntry {
     public String typeUrl;
     public ByteString value;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
+import com.google.protobuf.ByteString;
 
 public final class KmsEnvelopeAeadSerialization {
 
@@ -9,11 +9,11 @@ public final class KmsEnvelopeAeadSerialization {
     public static ProtoMessage toFormatProto(KmsEnvelopeAeadParameters parameters) {
         KeyTemplate dek = parameters.dekTemplate;
         ProtoMessage template = new ProtoMessage();
-        template.set(1, new ByteString(((String) dek.second).getBytes(UTF_8)));
+        template.set(1, ByteString.copyFromUtf8((String) dek.second));
         template.set(2, dek.first);
         template.set(3, ((OutputPrefixType) dek.third).ordinal() + 1L);
         ProtoMessage format = new ProtoMessage();
-        format.set(1, new ByteString(parameters.kekUri.getBytes(UTF_8)));
+        format.set(1, ByteString.copyFromUtf8(parameters.kekUri));
         format.set(2, template);
         return format;
     }

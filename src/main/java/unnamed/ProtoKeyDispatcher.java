@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
@@ -349,8 +353,8 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         }
         try {
             ByteString value = (ByteString) keyTemplate.first;
-            rsaSsaPkcs1ParamsProto = RsaSsaPkcs1ParamsProto.parseFrom(value, ExtensionRegistryLite.EMPTY);
-        } catch (InvalidProtoException e) {
+            rsaSsaPkcs1ParamsProto = RsaSsaPkcs1ParamsProto.parseFrom(value, ExtensionRegistryLite.getEmptyRegistry());
+        } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing RsaSsaPkcs1Parameters failed: ", e);
         }
         RsaSsaPkcs1ParamsBuilder rsaSsaPkcs1ParamsBuilder = new RsaSsaPkcs1ParamsBuilder();
@@ -421,7 +425,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 } else {
                     try {
                         ByteString value = (ByteString) keysetEntry.value;
-                        EcdsaPublicKeyProto ecdsaPublicKeyProto = EcdsaPublicKeyProto.parseFrom(value, ExtensionRegistryLite.EMPTY);
+                        EcdsaPublicKeyProto ecdsaPublicKeyProto = EcdsaPublicKeyProto.parseFrom(value, ExtensionRegistryLite.getEmptyRegistry());
                         // Keys whose version is not 0 are rejected with an exception, not logged
                         // and skipped.
                         if (ecdsaPublicKeyProto.getVersion() != 0) {
@@ -440,7 +444,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                         keyTemplate.second = new ECPoint(new BigInteger(1, ecdsaPublicKeyProto.getX().toByteArray()), new BigInteger(1, ecdsaPublicKeyProto.getY().toByteArray()));
                         keyTemplate.third = (Integer) keysetEntry.idRequirement;
                         keyProto = keyTemplate.build();
-                    } catch (InvalidProtoException | IllegalArgumentException unused) {
+                    } catch (InvalidProtocolBufferException | IllegalArgumentException unused) {
                         ErrorLog.logWarning("Parsing EcdsaPublicKey failed");
                     }
                 }
@@ -453,7 +457,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 } else {
                     try {
                         ByteString value = (ByteString) keysetEntry.value;
-                        RsaSsaPssPrivateKeyProto rsaSsaPssPrivateKeyProto = RsaSsaPssPrivateKeyProto.parseFrom(value, ExtensionRegistryLite.EMPTY);
+                        RsaSsaPssPrivateKeyProto rsaSsaPssPrivateKeyProto = RsaSsaPssPrivateKeyProto.parseFrom(value, ExtensionRegistryLite.getEmptyRegistry());
                         if (rsaSsaPssPrivateKeyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -495,7 +499,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                         rsaSsaPssPrivateKeyBuilder.primeExponentQ = primeExponentQ;
                         rsaSsaPssPrivateKeyBuilder.crtCoefficient = RsaSsaPssSerialization.bigIntegerFromProto(rsaSsaPssPrivateKeyProto.getCrtCoefficient());
                         keyProto = rsaSsaPssPrivateKeyBuilder.build();
-                    } catch (InvalidProtoException | IllegalArgumentException unused2) {
+                    } catch (InvalidProtocolBufferException | IllegalArgumentException unused2) {
                         ErrorLog.logWarning("Parsing RsaSsaPssPrivateKey failed");
                     }
                 }
@@ -516,9 +520,9 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 byte[] bArrB = ((SecretBytes) chaCha20Poly1305Key.keyData.data).getBytes();
                 // The raw key bytes are copied into the proto, so the full array from offset 0 is
                 // stored.
-                CodedInput codedInput = ByteString.copyFrom(bArrB, 0, bArrB.length);
+                ByteString keyValue = ByteString.copyFrom(bArrB, 0, bArrB.length);
                 keyBuilder.copyOnWrite();
-                ((ChaCha20Poly1305KeyProto) keyBuilder.instance).setKeyValue(codedInput);
+                ((ChaCha20Poly1305KeyProto) keyBuilder.instance).setKeyValue(keyValue);
                 return KeysetEntry.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", ((ChaCha20Poly1305KeyProto) keyBuilder.build()).toByteString(), KeyMaterialTypes.SYMMETRIC, ChaCha20Poly1305Serialization.outputPrefixOf(chaCha20Poly1305Key.params.variant), chaCha20Poly1305Key.idRequirement);
             }
             default: {
@@ -533,9 +537,9 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 keyBuilder.copyOnWrite();
                 ((AesCmacKeyProto) keyBuilder.instance).setParams(aesCmacParamsProto);
                 byte[] bArrB = ((SecretBytes) aesCmacKey.keyData.data).getBytes();
-                CodedInput codedInput = ByteString.copyFrom(bArrB, 0, bArrB.length);
+                ByteString keyValue = ByteString.copyFrom(bArrB, 0, bArrB.length);
                 keyBuilder.copyOnWrite();
-                ((AesCmacKeyProto) keyBuilder.instance).setKeyValue(codedInput);
+                ((AesCmacKeyProto) keyBuilder.instance).setKeyValue(keyValue);
                 return KeysetEntry.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((AesCmacKeyProto) keyBuilder.build()).toByteString(), KeyMaterialTypes.SYMMETRIC, AesCmacSerialization.outputPrefixOf(aesCmacKey.params.variant), aesCmacKey.idRequirement);
             }
         }

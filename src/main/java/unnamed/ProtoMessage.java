@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Map;
@@ -9,20 +11,20 @@ import java.util.TreeMap;
 
 // The wire codec the lean messages share: fields by number, each a Long (varint), ByteString or
 // nested message
-public class ProtoMessage implements CodedInput {
+public class ProtoMessage {
     final TreeMap<Integer, Object> fields = new TreeMap<>();
 
     // The message type of a nested field; null for bytes and strings
     ProtoMessage nested(int number) { return null; }
 
-    static <T extends ProtoMessage> T parse(T message, ByteString bytes) throws InvalidProtoException {
+    static <T extends ProtoMessage> T parse(T message, ByteString bytes) throws InvalidProtocolBufferException {
         try {
             CodedInputStream in = CodedInputStream.newInstance(bytes.toByteArray());
             for (int tag; (tag = in.readTag()) != 0; ) {
                 if ((tag & 7) == 0) {
                     message.fields.put(tag >>> 3, in.readInt64());
                 } else if ((tag & 7) == 2) {
-                    ByteString data = new ByteString(in.readByteArray());
+                    ByteString data = ByteString.copyFrom(in.readByteArray());
                     ProtoMessage nested = message.nested(tag >>> 3);
                     message.fields.put(tag >>> 3, nested == null ? data : parse(nested, data));
                 } else if (!in.skipField(tag)) {
@@ -30,7 +32,7 @@ public class ProtoMessage implements CodedInput {
                 }
             }
         } catch (IOException e) {
-            throw new InvalidProtoException(e);
+            throw new InvalidProtocolBufferException(e);
         }
         return message;
     }
@@ -45,10 +47,7 @@ public class ProtoMessage implements CodedInput {
 
     int getInt(int number) { return get(number, 0L).intValue(); }
 
-    ByteString getBytes(int number) { return get(number, new ByteString(new byte[0])); }
-
-    @Override
-    public byte[] toByteArray() { return toByteString().toByteArray(); }
+    ByteString getBytes(int number) { return fields.get(number) instanceof ByteString bytes ? bytes : ByteString.EMPTY; }
 
     public ByteString toByteString() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -61,13 +60,13 @@ public class ProtoMessage implements CodedInput {
                         out.writeInt64(field.getKey(), value);
                     }
                 } else {
-                    out.writeByteArray(field.getKey(), ((CodedInput) field.getValue()).toByteArray());
+                    out.writeBytes(field.getKey(), field.getValue() instanceof ProtoMessage message ? message.toByteString() : (ByteString) field.getValue());
                 }
             }
             out.flush();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return new ByteString(bytes.toByteArray());
+        return ByteString.copyFrom(bytes.toByteArray());
     }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 // Tink's RsaSsaPkcs1KeyFormat
 public final class RsaSsaPkcs1ParamsProto extends ProtoMessage {
-    public static RsaSsaPkcs1ParamsProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtoException {
+    public static RsaSsaPkcs1ParamsProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new RsaSsaPkcs1ParamsProto(), bytes);
     }
 

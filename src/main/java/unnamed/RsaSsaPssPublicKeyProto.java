@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class RsaSsaPssPublicKeyProto extends ProtoMessage {
     @Override
     ProtoMessage nested(int number) { return number == 2 ? new Params() : null; }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 import java.math.BigInteger;
 
 public final class RsaSsaPssSerialization extends KeySerialization {

@@ -7,6 +7,7 @@ import static unnamed.ProtoKeyDispatcher.*;
 import com.google.crypto.tink.*;
 import com.google.crypto.tink.shaded.protobuf.MessageLite;
 import com.google.crypto.tink.signature.*;
+import com.google.protobuf.ByteString;
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import org.junit.Test;
@@ -19,7 +20,7 @@ public class KeysTest {
     static final String U = "type.googleapis.com/google.crypto.tink.";
 
     static KeyProto parse(ProtoKeyDispatcher d, String type, MessageLite m) throws Exception {
-        return d.parseKey(KeysetEntry.create(U + type, new ByteString(m.toByteArray()), null, TINK, 7));
+        return d.parseKey(KeysetEntry.create(U + type, ByteString.copyFrom(m.toByteArray()), null, TINK, 7));
     }
 
     static BigIntegerValue v(com.google.crypto.tink.shaded.protobuf.ByteString b) {

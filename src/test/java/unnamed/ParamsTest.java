@@ -5,6 +5,7 @@ import static unnamed.OutputPrefixType.*;
 import static unnamed.ProtoKeyDispatcher.*;
 
 import com.google.crypto.tink.proto.*;
+import com.google.protobuf.ByteString;
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import org.junit.Test;
@@ -17,7 +18,7 @@ public class ParamsTest {
     static final String U = "type.googleapis.com/google.crypto.tink.";
 
     static KeyParameters parse(String type, byte[] value) throws GeneralSecurityException {
-        return kindTen.parseParameters(KeyTemplate.create(U + type, TINK, new ByteString(value)));
+        return kindTen.parseParameters(KeyTemplate.create(U + type, TINK, ByteString.copyFrom(value)));
     }
 
     static com.google.crypto.tink.shaded.protobuf.ByteString bytes(byte... b) {

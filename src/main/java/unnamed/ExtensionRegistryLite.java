@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class ExtensionRegistryLite {
-    public static final ExtensionRegistryLite DEFAULT_INSTANCE = new ExtensionRegistryLite(), EMPTY = DEFAULT_INSTANCE;
-}
