@@ -23,7 +23,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSeekBar;
-import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
@@ -40,7 +39,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.lang.annotation.Annotation;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -49,7 +47,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -458,13 +455,13 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
                      service = (Service) instance;
                   }
                }
-               Class implementationClass = service.getClass();
+               Class<?> implementationClass = service.getClass();
                // Each RegisteredAs annotation names a class the service is registered under.
                // Registering a second service under the same class replaces the first in the map.
-               Annotation[] annotations = implementationClass.getAnnotationsByType(RegisteredAs.class);
+               RegisteredAs[] annotations = implementationClass.getAnnotationsByType(RegisteredAs.class);
                ArrayList boundClasses = new ArrayList<>(annotations.length);
-               for (Annotation annotation : annotations) {
-                  boundClasses.add(((RegisteredAs) annotation).clazz());
+               for (RegisteredAs annotation : annotations) {
+                  boundClasses.add(annotation.clazz());
                }
                if (!boundClasses.isEmpty()) {
                   bindings = boundClasses;
@@ -502,18 +499,18 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
          case 1: {
             // Integer kinds are stored widened in intValue and narrowed here. A byte stored as 255
             // becomes -1, and the unsigned wrapper keeps those same bits.
-            byte byteValue = (byte) (int) value.intValue;
+            byte byteValue = (byte) value.intValue;
             if (unsigned) {
                return new UnsignedConstant(byteValue);
             }
             return new ByteConstant(byteValue);
          }
          case 2: {
-            Character character = (char) (int) value.intValue;
+            Character character = (char) value.intValue;
             return new CharConstant(character);
          }
          case 3: {
-            short shortValue = (short) (int) value.intValue;
+            short shortValue = (short) value.intValue;
             if (unsigned) {
                return new UnsignedConstant(shortValue);
             }
@@ -564,7 +561,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
             AnnotationProto annotationProto = value.annotation;
             annotationProto.getClass();
             AnnotationModel annotation = readAnnotationValue(annotationProto, nameResolver);
-            return new AnnotationConstant((Object) annotation);
+            return new AnnotationConstant(annotation);
          }
          case 13: {
             Iterable elements = value.arrayElements;
@@ -580,8 +577,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
             return new TypedArrayConstant(list, expectedType);
          }
          default: {
-            String message = ("Unsupported annotation argument type: " + value.kind + " (expected " + expectedType + ")")
-                  .toString();
+            String message = "Unsupported annotation argument type: " + value.kind + " (expected " + expectedType + ")";
             throw new IllegalStateException(message);
          }
       }
@@ -636,7 +632,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
          BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
          Bitmap bitmap = bitmapDrawable.getBitmap();
          // The first bitmap seen is kept in state, and later bitmaps do not replace it.
-         if ((Bitmap) state == null) {
+         if (state == null) {
             state = bitmap;
          }
          // Eight values give x and y radii of 5 for each of the four corners.
@@ -673,7 +669,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       WeakReference reference = (WeakReference) this.owner;
       boolean refersTo;
       if (Build.VERSION.SDK_INT >= 33) {
-         refersTo = reference.refersTo((FrameLayout) view);
+         refersTo = reference.refersTo(view);
       } else {
          Object current = reference.get();
          refersTo = current != null && current == view;
@@ -910,7 +906,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
          }
          synchronized (cache) {
             if (!entry.isOrphan && entry.clientCount == 0) {
-               ((ExclusiveEntryMap) cache.exclusiveEntries).put(entry.key, entry);
+               cache.exclusiveEntries.put(entry.key, entry);
                becameExclusive = true;
             }
          }
@@ -927,10 +923,10 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       if (entry != null) {
          EntryObserver observer = entry.observer;
          if (observer != null) {
-            CacheKey key = (CacheKey) entry.key;
-            ExclusiveKeyTracker tracker = (ExclusiveKeyTracker) observer.target;
+            CacheKey key = entry.key;
+            ExclusiveKeyTracker tracker = observer.target;
             synchronized (tracker) {
-               ((LinkedHashSet) tracker.exclusiveKeys).add(key);
+               tracker.exclusiveKeys.add(key);
             }
          }
       }
@@ -1127,7 +1123,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
    public void onFailure(HttpCall call, IOException e) {
       // A call that was cancelled resolves with null instead of rejecting.
       if (((RealHttpCall) call).canceled) {
-         ((ResultPromise) owner).resolve((Object) null);
+         ((ResultPromise) owner).resolve(null);
          return;
       }
       String tag = NetworkLog.TAG;
@@ -1315,16 +1311,15 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
             return TypeSystemUtils.areEqual(result.typeIn(module), expectedType);
          }
          if (result instanceof ArrayConstant) {
-            Object elements = ((ArrayConstant) result).elements;
+            List elements = ((ArrayConstant) result).elements;
             // The array read from the proto must have as many elements as the proto lists. A
             // different count, or a result that is not an array, is reported as a failure.
-            if (((List) elements).size() == value.arrayElements.size()) {
+            if (elements.size() == value.arrayElements.size()) {
                AbstractType elementType = module.getBuiltIns().getArrayElementType(expectedType);
                if (elementType == null) {
                   return false;
                }
-               Collection collection = (Collection) elements;
-               IntSeries indices = new IntSpan(0, collection.size() - 1, 1);
+               IntSeries indices = new IntSpan(0, elements.size() - 1, 1);
                // An empty array is always compatible. Otherwise each element is checked in turn
                // against the array's element type, and the first mismatch returns false.
                if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
@@ -1339,7 +1334,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
                      return true;
                   }
                   int index = indexIterator.nextInt();
-                  element = (ConstantValue) ((List) elements).get(index);
+                  element = (ConstantValue) elements.get(index);
                   elementValue = (AnnotationValueProto) value.arrayElements.get(index);
                } while (isArgumentCompatible(element, elementType, elementValue));
                return false;

@@ -8,5 +8,5 @@ public class CsiConfiguration {
     public Context context;
     public String afmaVersion;
     public String csiUrl;
-    public LinkedHashMap params = new LinkedHashMap();
+    public LinkedHashMap<String, String> params = new LinkedHashMap<>();
 }

@@ -13,6 +13,6 @@ public class CsiReporter {
     public String csiUrl;
     public AtomicBoolean fileLoggingEnabled;
     public File logFile;
-    public final LinkedHashMap defaultParams = new LinkedHashMap();
-    public final HashMap paramMergeRules = new HashMap();
+    public final LinkedHashMap<String, String> defaultParams = new LinkedHashMap<>();
+    public final HashMap<String, ParamMergeRule> paramMergeRules = new HashMap<>();
 }

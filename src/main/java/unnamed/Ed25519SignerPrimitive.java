@@ -27,7 +27,7 @@ public final class Ed25519SignerPrimitive {
     }
 
     public static Ed25519SignerPrimitive fromKey(Ed25519PrivateKey key) throws GeneralSecurityException {
-        byte[] seed = ((SecretBytes) key.keyData.data).getBytes();
+        byte[] seed = key.keyData.data.getBytes();
         byte[] encoded = Arrays.copyOf(PKCS8, PKCS8.length + seed.length);
         System.arraycopy(seed, 0, encoded, PKCS8.length, seed.length);
         Ed25519SignerPrimitive signer = new Ed25519SignerPrimitive();

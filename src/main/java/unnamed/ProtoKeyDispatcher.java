@@ -26,7 +26,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -85,7 +84,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         } catch (Exception e) {
             taskCompletionSource.setError(new ErrorWrapper(e));
         }
-        return (Task) taskCompletionSource.task;
+        return taskCompletionSource.task;
     }
 
     /**
@@ -134,7 +133,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         String url = request.url;
         // Request headers are copied after the extra headers, so on a shared name the request's
         // value wins. For example, extra "Accept: a" and request "Accept: b" sends "b".
-        HashMap headers = new HashMap<>();
+        HashMap<String, String> headers = new HashMap<>();
         headers.putAll(additionalHeaders);
         headers.putAll(request.getHeaders());
         URL parsedUrl = new URL(url);
@@ -151,8 +150,8 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         connection.setDoInput(true);
         HttpResponse response;
         try {
-            for (String name : (Set<String>) headers.keySet()) {
-                connection.setRequestProperty(name, (String) headers.get(name));
+            for (String name : headers.keySet()) {
+                connection.setRequestProperty(name, headers.get(name));
             }
             // Method 0 sends GET; every other method value sends POST.
             if (request.method != 0) {
@@ -208,7 +207,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
     public static final List<String> readStringArray(String key, JSONObject jsonObject) throws JSONException {
         JSONArray array = jsonObject.optJSONArray(key);
         if (array != null) {
-            ArrayList list = new ArrayList<>(array.length());
+            ArrayList<String> list = new ArrayList<>(array.length());
             for (int i = 0; i < array.length(); i++) {
                 list.add(array.getString(i));
             }
@@ -222,8 +221,8 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
      * is assigned. This leaves the reporter unconfigured rather than half-configured.
      */
     public static final void configure(CsiReporter csiReporter, CsiConfiguration csiConfiguration) {
-        Context context = (Context) csiConfiguration.context;
-        String afmaVersion = (String) csiConfiguration.afmaVersion;
+        Context context = csiConfiguration.context;
+        String afmaVersion = csiConfiguration.afmaVersion;
         if (context == null) {
             WarningLog.logWarning("Context can't be null. Please set up context in CsiConfiguration.");
             return;
@@ -232,8 +231,8 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
             WarningLog.logWarning("AfmaVersion can't be null or empty. Please set up afmaVersion in CsiConfiguration.");
             return;
         }
-        String csiUrl = (String) csiConfiguration.csiUrl;
-        LinkedHashMap params = (LinkedHashMap) csiConfiguration.params;
+        String csiUrl = csiConfiguration.csiUrl;
+        LinkedHashMap<String, String> params = csiConfiguration.params;
         csiReporter.context = context;
         csiReporter.afmaVersion = afmaVersion;
         csiReporter.csiUrl = csiUrl;
@@ -241,8 +240,8 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         csiReporter.fileLoggingEnabled = fileLoggingEnabled;
         // The file-logging flag is read only once here; later flag changes do not affect this
         // reporter.
-        fileLoggingEnabled.set((Boolean) CsiFlags.WRITE_TO_FILE.get());
-        if (((AtomicBoolean) csiReporter.fileLoggingEnabled).get()) {
+        fileLoggingEnabled.set(CsiFlags.WRITE_TO_FILE.get());
+        if (csiReporter.fileLoggingEnabled.get()) {
             // The log file is set only when file logging is on and external storage returns a
             // directory. Otherwise logFile stays as it was.
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
@@ -252,11 +251,11 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         }
         // Default params are copied in the LinkedHashMap's insertion order. A key already present
         // in defaultParams is overwritten.
-        for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
-            ((LinkedHashMap) csiReporter.defaultParams).put((String) entry.getKey(), (String) entry.getValue());
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            csiReporter.defaultParams.put(entry.getKey(), entry.getValue());
         }
         BackgroundExecutors.DEFAULT.execute(new ReporterRunnable(15, csiReporter));
-        HashMap paramMergeRules = (HashMap) csiReporter.paramMergeRules;
+        HashMap<String, ParamMergeRule> paramMergeRules = csiReporter.paramMergeRules;
         ParamMergeRule keepFirst = ParamMergeRule.KEEP_FIRST;
         // "action" and "ad_format" keep their first value when params are merged, while "e"
         // appends further values.
@@ -274,12 +273,12 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
      * values become two pairs. The null key, which HttpURLConnection uses for the status line, is
      * skipped.
      */
-    public static ArrayList toHeaderList(Map map) {
+    public static ArrayList toHeaderList(Map<String, List<String>> map) {
         ArrayList arrayList = new ArrayList(map.size());
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+        for (Map.Entry<String, List<String>> entry : map.entrySet()) {
             if (entry.getKey() != null) {
-                for (String str : (List<String>) entry.getValue()) {
-                    arrayList.add(new HeaderPair((String) entry.getKey(), str));
+                for (String str : entry.getValue()) {
+                    arrayList.add(new HeaderPair(entry.getKey(), str));
                 }
             }
         }
@@ -399,7 +398,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 int keySize = aesEaxParameters.keySizeBytes;
                 formatBuilder.copyOnWrite();
                 ((AesEaxKeyFormatProto) formatBuilder.instance).setKeySize(keySize);
-                return KeyTemplate.create("type.googleapis.com/google.crypto.tink.AesEaxKey", outputPrefixType2, ((AesEaxKeyFormatProto) formatBuilder.build()).toByteString());
+                return KeyTemplate.create("type.googleapis.com/google.crypto.tink.AesEaxKey", outputPrefixType2, formatBuilder.build().toByteString());
             }
             default: {
                 XChaCha20Poly1305Parameters xChaCha20Poly1305Parameters = (XChaCha20Poly1305Parameters) keyParameters;
@@ -419,12 +418,12 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         KeyProto keyProto = null;
         switch (i) {
             case 25: {
-                String typeUrl = (String) keysetEntry.typeUrl;
+                String typeUrl = keysetEntry.typeUrl;
                 if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.EcdsaPublicKey")) {
                     WarningLog.logWarning("Wrong type URL in call to EcdsaProtoSerialization.parsePublicKey: ".concat(String.valueOf(typeUrl)));
                 } else {
                     try {
-                        ByteString value = (ByteString) keysetEntry.value;
+                        ByteString value = keysetEntry.value;
                         EcdsaPublicKeyProto ecdsaPublicKeyProto = EcdsaPublicKeyProto.parseFrom(value, ExtensionRegistryLite.getEmptyRegistry());
                         // Keys whose version is not 0 are rejected with an exception, not logged
                         // and skipped.
@@ -435,14 +434,14 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                         ecdsaParamsBuilder.curveType = EcdsaSerialization.curveFromProto(ecdsaPublicKeyProto.getParams().getCurve());
                         ecdsaParamsBuilder.hashType = EcdsaSerialization.hashFromProto(ecdsaPublicKeyProto.getParams().getHashType());
                         ecdsaParamsBuilder.signatureEncoding = EcdsaSerialization.encodingFromProto(ecdsaPublicKeyProto.getParams().getEncoding());
-                        ecdsaParamsBuilder.variant = EcdsaSerialization.variantFromProto((OutputPrefixType) keysetEntry.outputPrefixType);
+                        ecdsaParamsBuilder.variant = EcdsaSerialization.variantFromProto(keysetEntry.outputPrefixType);
                         EcdsaParameters ecdsaParameters = ecdsaParamsBuilder.build();
                         KeyTemplate keyTemplate = new KeyTemplate();
                         keyTemplate.first = ecdsaParameters;
                         // The curve coordinates are also read as unsigned, so a set high bit in X
                         // or Y stays positive.
                         keyTemplate.second = new ECPoint(new BigInteger(1, ecdsaPublicKeyProto.getX().toByteArray()), new BigInteger(1, ecdsaPublicKeyProto.getY().toByteArray()));
-                        keyTemplate.third = (Integer) keysetEntry.idRequirement;
+                        keyTemplate.third = keysetEntry.idRequirement;
                         keyProto = keyTemplate.build();
                     } catch (InvalidProtocolBufferException | IllegalArgumentException unused) {
                         ErrorLog.logWarning("Parsing EcdsaPublicKey failed");
@@ -451,12 +450,12 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 break;
             }
             default: {
-                String typeUrl = (String) keysetEntry.typeUrl;
+                String typeUrl = keysetEntry.typeUrl;
                 if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.RsaSsaPssPrivateKey")) {
                     WarningLog.logWarning("Wrong type URL in call to RsaSsaPssProtoSerialization.parsePrivateKey: ".concat(String.valueOf(typeUrl)));
                 } else {
                     try {
-                        ByteString value = (ByteString) keysetEntry.value;
+                        ByteString value = keysetEntry.value;
                         RsaSsaPssPrivateKeyProto rsaSsaPssPrivateKeyProto = RsaSsaPssPrivateKeyProto.parseFrom(value, ExtensionRegistryLite.getEmptyRegistry());
                         if (rsaSsaPssPrivateKeyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -479,12 +478,12 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                         rsaSsaPssParamsBuilder.publicExponent = bigInteger2;
                         rsaSsaPssParamsBuilder.setModulusSizeBits(iBitLength);
                         rsaSsaPssParamsBuilder.setSaltLengthBytes(rsaSsaPssPublicKeyProto.getParams().getSaltLength());
-                        rsaSsaPssParamsBuilder.variant = RsaSsaPssSerialization.variantFromProto((OutputPrefixType) keysetEntry.outputPrefixType);
+                        rsaSsaPssParamsBuilder.variant = RsaSsaPssSerialization.variantFromProto(keysetEntry.outputPrefixType);
                         RsaSsaPssParameters rsaSsaPssParameters = rsaSsaPssParamsBuilder.build();
                         RsaSsaPssPublicKeyBuilder rsaSsaPssPublicKeyBuilder = new RsaSsaPssPublicKeyBuilder(4);
                         rsaSsaPssPublicKeyBuilder.parameters = rsaSsaPssParameters;
                         rsaSsaPssPublicKeyBuilder.modulus = bigInteger;
-                        rsaSsaPssPublicKeyBuilder.idRequirement = (Integer) keysetEntry.idRequirement;
+                        rsaSsaPssPublicKeyBuilder.idRequirement = keysetEntry.idRequirement;
                         RsaSsaPssPublicKey rsaSsaPssPublicKey = rsaSsaPssPublicKeyBuilder.build();
                         RsaSsaPssPrivateKeyBuilder rsaSsaPssPrivateKeyBuilder = new RsaSsaPssPrivateKeyBuilder(14, false);
                         rsaSsaPssPrivateKeyBuilder.publicKey = rsaSsaPssPublicKey;
@@ -517,13 +516,13 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
             case 21: {
                 ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) keyProto;
                 ProtoBuilder keyBuilder = ChaCha20Poly1305KeyProto.newBuilder();
-                byte[] bArrB = ((SecretBytes) chaCha20Poly1305Key.keyData.data).getBytes();
+                byte[] bArrB = chaCha20Poly1305Key.keyData.data.getBytes();
                 // The raw key bytes are copied into the proto, so the full array from offset 0 is
                 // stored.
                 ByteString keyValue = ByteString.copyFrom(bArrB, 0, bArrB.length);
                 keyBuilder.copyOnWrite();
                 ((ChaCha20Poly1305KeyProto) keyBuilder.instance).setKeyValue(keyValue);
-                return KeysetEntry.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", ((ChaCha20Poly1305KeyProto) keyBuilder.build()).toByteString(), KeyMaterialTypes.SYMMETRIC, ChaCha20Poly1305Serialization.outputPrefixOf(chaCha20Poly1305Key.params.variant), chaCha20Poly1305Key.idRequirement);
+                return KeysetEntry.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", keyBuilder.build().toByteString(), KeyMaterialTypes.SYMMETRIC, ChaCha20Poly1305Serialization.outputPrefixOf(chaCha20Poly1305Key.params.variant), chaCha20Poly1305Key.idRequirement);
             }
             default: {
                 AesCmacKey aesCmacKey = (AesCmacKey) keyProto;
@@ -536,11 +535,11 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 AesCmacParamsProto aesCmacParamsProto = (AesCmacParamsProto) paramsBuilder.build();
                 keyBuilder.copyOnWrite();
                 ((AesCmacKeyProto) keyBuilder.instance).setParams(aesCmacParamsProto);
-                byte[] bArrB = ((SecretBytes) aesCmacKey.keyData.data).getBytes();
+                byte[] bArrB = aesCmacKey.keyData.data.getBytes();
                 ByteString keyValue = ByteString.copyFrom(bArrB, 0, bArrB.length);
                 keyBuilder.copyOnWrite();
                 ((AesCmacKeyProto) keyBuilder.instance).setKeyValue(keyValue);
-                return KeysetEntry.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((AesCmacKeyProto) keyBuilder.build()).toByteString(), KeyMaterialTypes.SYMMETRIC, AesCmacSerialization.outputPrefixOf(aesCmacKey.params.variant), aesCmacKey.idRequirement);
+                return KeysetEntry.create("type.googleapis.com/google.crypto.tink.AesCmacKey", keyBuilder.build().toByteString(), KeyMaterialTypes.SYMMETRIC, AesCmacSerialization.outputPrefixOf(aesCmacKey.params.variant), aesCmacKey.idRequirement);
             }
         }
     }
@@ -555,12 +554,12 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                     // Checks that the JCE cipher is available before using it
                     ChaCha20Poly1305Cipher.getCipher();
                 } catch (GeneralSecurityException unused) {
-                    return new ChaCha20Poly1305FallbackPrimitive(2, ((SecretBytes) chaCha20Poly1305Key.keyData.data).getBytes(), chaCha20Poly1305Key.salt.getBytes());
+                    return new ChaCha20Poly1305FallbackPrimitive(2, chaCha20Poly1305Key.keyData.data.getBytes(), chaCha20Poly1305Key.salt.getBytes());
                 }
                 // The cipher's provider is passed on, so the primitive uses the same provider the
                 // check found.
                 Cipher cipher = ChaCha20Poly1305Cipher.getCipher();
-                byte[] keyBytes = ((SecretBytes) chaCha20Poly1305Key.keyData.data).getBytes();
+                byte[] keyBytes = chaCha20Poly1305Key.keyData.data.getBytes();
                 byte[] saltBytes = chaCha20Poly1305Key.salt.getBytes();
                 Provider provider = cipher.getProvider();
                 return new ChaCha20Poly1305Cipher(keyBytes, saltBytes, provider);
@@ -577,7 +576,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                     } catch (GeneralSecurityException unused2) {
                         KeyMaterial keyMaterial = ed25519PrivateKey.keyData;
                         Ed25519Params ed25519Params = ed25519PrivateKey.params;
-                        byte[] bArrB = ((SecretBytes) keyMaterial.data).getBytes();
+                        byte[] bArrB = keyMaterial.data.getBytes();
                         ed25519Params.publicKeyData.getBytes();
                         Ed25519SignerPrimitive ed25519SignerPrimitive = new Ed25519SignerPrimitive();
                         if (!FipsUtil.isAllowed(1)) {

@@ -22,8 +22,8 @@ public class ReporterRunnable implements Runnable {
     @Override
     public void run() {
         Uri.Builder builder = Uri.parse(reporter.csiUrl).buildUpon();
-        for (Map.Entry entry : (Iterable<Map.Entry>) reporter.defaultParams.entrySet()) {
-            builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
+        for (Map.Entry<String, String> entry : reporter.defaultParams.entrySet()) {
+            builder.appendQueryParameter(entry.getKey(), entry.getValue());
         }
         String url = builder.build().toString();
         try {
