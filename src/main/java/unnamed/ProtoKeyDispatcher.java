@@ -112,17 +112,13 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
      */
     public static Task forResult(Object obj) {
         if (obj == null) {
-            Task task = Task.NULL_RESULT;
-            task.getClass();
-            return task;
+            return Task.NULL_RESULT;
         } else if (obj instanceof Boolean) {
-            Task task2 = ((Boolean) obj).booleanValue() ? Task.TRUE_RESULT : Task.FALSE_RESULT;
-            task2.getClass();
-            return task2;
+            return (Boolean) obj ? Task.TRUE_RESULT : Task.FALSE_RESULT;
         }
-        Task task3 = new Task();
-        if (task3.trySetResult(obj)) {
-            return task3;
+        Task task = new Task();
+        if (task.trySetResult(obj)) {
+            return task;
         } else {
             ErrorLog.logError("Cannot set the result of a completed task.");
             return null;
@@ -277,8 +273,8 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         ArrayList arrayList = new ArrayList(map.size());
         for (Map.Entry<String, List<String>> entry : map.entrySet()) {
             if (entry.getKey() != null) {
-                for (String str : entry.getValue()) {
-                    arrayList.add(new HeaderPair(entry.getKey(), str));
+                for (String value : entry.getValue()) {
+                    arrayList.add(new HeaderPair(entry.getKey(), value));
                 }
             }
         }
@@ -345,9 +341,9 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
     @Override
     public KeyParameters parseParameters(KeyTemplate keyTemplate) throws GeneralSecurityException {
         RsaSsaPkcs1ParamsProto rsaSsaPkcs1ParamsProto;
-        String str = (String) keyTemplate.second;
-        if (!str.equals("type.googleapis.com/google.crypto.tink.RsaSsaPkcs1PrivateKey")) {
-            WarningLog.logWarning("Wrong type URL in call to RsaSsaPkcs1ProtoSerialization.parseParameters: ".concat(String.valueOf(str)));
+        String typeUrl = (String) keyTemplate.second;
+        if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.RsaSsaPkcs1PrivateKey")) {
+            WarningLog.logWarning("Wrong type URL in call to RsaSsaPkcs1ProtoSerialization.parseParameters: ".concat(String.valueOf(typeUrl)));
             return null;
         }
         try {
@@ -384,7 +380,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
             }
             case 20: {
                 AesEaxParameters aesEaxParameters = (AesEaxParameters) keyParameters;
-                OutputPrefixType outputPrefixType2 = AesEaxSerialization.outputPrefixOf(aesEaxParameters.variant);
+                OutputPrefixType outputPrefixType = AesEaxSerialization.outputPrefixOf(aesEaxParameters.variant);
                 ProtoBuilder formatBuilder = AesEaxKeyFormatProto.newBuilder();
                 ProtoBuilder paramsBuilder = AesEaxParamsProto.newBuilder();
                 int ivSize = aesEaxParameters.ivSizeBytes;
@@ -398,7 +394,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 int keySize = aesEaxParameters.keySizeBytes;
                 formatBuilder.copyOnWrite();
                 ((AesEaxKeyFormatProto) formatBuilder.instance).setKeySize(keySize);
-                return KeyTemplate.create("type.googleapis.com/google.crypto.tink.AesEaxKey", outputPrefixType2, formatBuilder.build().toByteString());
+                return KeyTemplate.create("type.googleapis.com/google.crypto.tink.AesEaxKey", outputPrefixType, formatBuilder.build().toByteString());
             }
             default: {
                 XChaCha20Poly1305Parameters xChaCha20Poly1305Parameters = (XChaCha20Poly1305Parameters) keyParameters;
@@ -414,9 +410,8 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         // Kind 25 parses an ECDSA public key; every other kind parses an RSA-SSA-PSS private key.
         // A wrong URL or a malformed proto logs and returns null, while an unsupported version
         // throws.
-        int i = this.kind;
         KeyProto keyProto = null;
-        switch (i) {
+        switch (this.kind) {
             case 25: {
                 String typeUrl = keysetEntry.typeUrl;
                 if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.EcdsaPublicKey")) {
@@ -465,24 +460,24 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                         if (rsaSsaPssPublicKeyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        BigInteger bigInteger = new BigInteger(1, rsaSsaPssPublicKeyProto.getModulus().toByteArray());
+                        BigInteger modulus = new BigInteger(1, rsaSsaPssPublicKeyProto.getModulus().toByteArray());
                         // The modulus size comes from the actual bit length, not a stored field.
                         // For example, 256 bytes with a leading 0x00 and a set next bit gives 2040
                         // bits, not 2048.
-                        int iBitLength = bigInteger.bitLength();
-                        BigInteger bigInteger2 = new BigInteger(1, rsaSsaPssPublicKeyProto.getPublicExponent().toByteArray());
+                        int modulusSizeBits = modulus.bitLength();
+                        BigInteger publicExponent = new BigInteger(1, rsaSsaPssPublicKeyProto.getPublicExponent().toByteArray());
                         RsaSsaPssParamsBuilder rsaSsaPssParamsBuilder = new RsaSsaPssParamsBuilder();
                         EnumConverter hashConverter = RsaSsaPssSerialization.hashConverter;
                         rsaSsaPssParamsBuilder.sigHashType = (RsaSsaPssHashType) hashConverter.fromProto(rsaSsaPssPublicKeyProto.getParams().getSigHash());
                         rsaSsaPssParamsBuilder.mgf1HashType = (RsaSsaPssHashType) hashConverter.fromProto(rsaSsaPssPublicKeyProto.getParams().getMgf1Hash());
-                        rsaSsaPssParamsBuilder.publicExponent = bigInteger2;
-                        rsaSsaPssParamsBuilder.setModulusSizeBits(iBitLength);
+                        rsaSsaPssParamsBuilder.publicExponent = publicExponent;
+                        rsaSsaPssParamsBuilder.setModulusSizeBits(modulusSizeBits);
                         rsaSsaPssParamsBuilder.setSaltLengthBytes(rsaSsaPssPublicKeyProto.getParams().getSaltLength());
                         rsaSsaPssParamsBuilder.variant = RsaSsaPssSerialization.variantFromProto(keysetEntry.outputPrefixType);
                         RsaSsaPssParameters rsaSsaPssParameters = rsaSsaPssParamsBuilder.build();
                         RsaSsaPssPublicKeyBuilder rsaSsaPssPublicKeyBuilder = new RsaSsaPssPublicKeyBuilder(4);
                         rsaSsaPssPublicKeyBuilder.parameters = rsaSsaPssParameters;
-                        rsaSsaPssPublicKeyBuilder.modulus = bigInteger;
+                        rsaSsaPssPublicKeyBuilder.modulus = modulus;
                         rsaSsaPssPublicKeyBuilder.idRequirement = keysetEntry.idRequirement;
                         RsaSsaPssPublicKey rsaSsaPssPublicKey = rsaSsaPssPublicKeyBuilder.build();
                         RsaSsaPssPrivateKeyBuilder rsaSsaPssPrivateKeyBuilder = new RsaSsaPssPrivateKeyBuilder(14, false);
@@ -498,7 +493,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                         rsaSsaPssPrivateKeyBuilder.primeExponentQ = primeExponentQ;
                         rsaSsaPssPrivateKeyBuilder.crtCoefficient = RsaSsaPssSerialization.bigIntegerFromProto(rsaSsaPssPrivateKeyProto.getCrtCoefficient());
                         keyProto = rsaSsaPssPrivateKeyBuilder.build();
-                    } catch (InvalidProtocolBufferException | IllegalArgumentException unused2) {
+                    } catch (InvalidProtocolBufferException | IllegalArgumentException unused) {
                         ErrorLog.logWarning("Parsing RsaSsaPssPrivateKey failed");
                     }
                 }
@@ -516,10 +511,10 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
             case 21: {
                 ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) keyProto;
                 ProtoBuilder keyBuilder = ChaCha20Poly1305KeyProto.newBuilder();
-                byte[] bArrB = chaCha20Poly1305Key.keyData.data.getBytes();
+                byte[] keyBytes = chaCha20Poly1305Key.keyData.data.getBytes();
                 // The raw key bytes are copied into the proto, so the full array from offset 0 is
                 // stored.
-                ByteString keyValue = ByteString.copyFrom(bArrB, 0, bArrB.length);
+                ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
                 keyBuilder.copyOnWrite();
                 ((ChaCha20Poly1305KeyProto) keyBuilder.instance).setKeyValue(keyValue);
                 return KeysetEntry.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", keyBuilder.build().toByteString(), KeyMaterialTypes.SYMMETRIC, ChaCha20Poly1305Serialization.outputPrefixOf(chaCha20Poly1305Key.params.variant), chaCha20Poly1305Key.idRequirement);
@@ -535,8 +530,8 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 AesCmacParamsProto aesCmacParamsProto = (AesCmacParamsProto) paramsBuilder.build();
                 keyBuilder.copyOnWrite();
                 ((AesCmacKeyProto) keyBuilder.instance).setParams(aesCmacParamsProto);
-                byte[] bArrB = aesCmacKey.keyData.data.getBytes();
-                ByteString keyValue = ByteString.copyFrom(bArrB, 0, bArrB.length);
+                byte[] keyBytes = aesCmacKey.keyData.data.getBytes();
+                ByteString keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.length);
                 keyBuilder.copyOnWrite();
                 ((AesCmacKeyProto) keyBuilder.instance).setKeyValue(keyValue);
                 return KeysetEntry.create("type.googleapis.com/google.crypto.tink.AesCmacKey", keyBuilder.build().toByteString(), KeyMaterialTypes.SYMMETRIC, AesCmacSerialization.outputPrefixOf(aesCmacKey.params.variant), aesCmacKey.idRequirement);
@@ -573,17 +568,14 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 if (allowed) {
                     try {
                         signer = Ed25519SignerPrimitive.fromKey(ed25519PrivateKey);
-                    } catch (GeneralSecurityException unused2) {
-                        KeyMaterial keyMaterial = ed25519PrivateKey.keyData;
+                    } catch (GeneralSecurityException unused) {
                         Ed25519Params ed25519Params = ed25519PrivateKey.params;
-                        byte[] bArrB = keyMaterial.data.getBytes();
+                        byte[] seed = ed25519PrivateKey.keyData.data.getBytes();
                         ed25519Params.publicKeyData.getBytes();
-                        Ed25519SignerPrimitive ed25519SignerPrimitive = new Ed25519SignerPrimitive();
                         if (!FipsUtil.isAllowed(1)) {
                             ErrorLog.logWarning("Can not use Ed25519 in FIPS-mode.");
-                        } else if (bArrB.length == 32) {
-                            ed25519SignerPrimitive = new Ed25519SignerPrimitive(bArrB, Ed25519Utils.encodePoint(Ed25519Utils.derivePoint(bArrB)));
-                            signer = ed25519SignerPrimitive;
+                        } else if (seed.length == 32) {
+                            signer = new Ed25519SignerPrimitive(seed, Ed25519Utils.encodePoint(Ed25519Utils.derivePoint(seed)));
                         } else {
                             WarningLog.logWarning("Given private key's length is not 32");
                         }
