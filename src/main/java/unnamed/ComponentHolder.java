@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSeekBar;
@@ -646,9 +647,8 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
          shapeDrawable.getPaint().setShader(shader);
          shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
          if (clip) {
-            // Gravity.LEFT with ClipDrawable.HORIZONTAL means the drawable's level controls how
-            // much of the width shows, starting from the left.
-            return new ClipDrawable(shapeDrawable, 3, 1);
+            // The drawable's level controls how much of the width shows, starting from the left.
+            return new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
          }
          return shapeDrawable;
       }
@@ -668,7 +668,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
    public void clearIfReferenced(ScrollContainerView view) {
       WeakReference reference = (WeakReference) this.owner;
       boolean refersTo;
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
          refersTo = reference.refersTo(view);
       } else {
          Object current = reference.get();

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 import android.text.TextUtils;
 
 import java.io.DataOutputStream;
@@ -179,7 +180,8 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
             // A body is expected for every status except 1xx, 204 and 304. For example, 200 or 404
             // goes down the streaming path, while 204 or 304 is answered with a length of -1 and
             // no body.
-            if ((responseCode < 100 || responseCode >= 200) && responseCode != 204 && responseCode != 304) {
+            if ((responseCode < 100 || responseCode >= 200) && responseCode != HttpURLConnection.HTTP_NO_CONTENT
+                    && responseCode != HttpURLConnection.HTTP_NOT_MODIFIED) {
                 // The response has a body; its stream takes over the open connection
                 keepConnectionOpen = 1;
                 return new HttpResponse(responseCode, toHeaderList(connection.getHeaderFields()), connection.getContentLength(),
@@ -590,9 +592,9 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
 
     @Override
     public Object createHandler() {
-        // Every call starts a new thread at priority 10, which equals
-        // Process.THREAD_PRIORITY_BACKGROUND. The returned Handler posts to that thread's looper.
-        HandlerThread handlerThread = new HandlerThread("OverlayDisplayService", 10);
+        // Every call starts a new background-priority thread. The returned Handler posts to that
+        // thread's looper.
+        HandlerThread handlerThread = new HandlerThread("OverlayDisplayService", Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         return new Handler(handlerThread.getLooper());
     }
