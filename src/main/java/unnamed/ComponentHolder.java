@@ -50,6 +50,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -117,7 +118,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
          if (ComponentHolder.queryInfoGenerator == null) {
             ClientApiBroker broker = ClientApiRegistry.instance.clientApi;
             AdapterCreator creator = new AdapterCreator();
-            broker.getClass();
+            Objects.requireNonNull(broker);
             ComponentHolder.queryInfoGenerator = (QueryInfoGenerator) new QueryInfoGeneratorCall(broker, context, creator)
                   .invoke(context, false);
          }
@@ -383,7 +384,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       if (database.mCallbacks != null) {
          int size = database.mCallbacks.size();
          for (int i = 0; i < size; i++) {
-            ((DatabaseCallback) database.mCallbacks.get(i)).getClass();
+            Objects.requireNonNull((DatabaseCallback) database.mCallbacks.get(i));
          }
       }
       // Tables are created only after every known table has been dropped, so no old layout
@@ -431,9 +432,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
                List bindings = null;
                Service service;
                if (length == 0) {
-                  Object instance = constructor.newInstance(null);
-                  instance.getClass();
-                  service = (Service) instance;
+                  service = (Service) constructor.newInstance(null);
                } else {
                   if (parameterTypes.length != 1) {
                      Requirements.throwIllegalArgument(
@@ -442,18 +441,14 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
                   }
                   Class parameterType = (Class) ArrayUtils.first(parameterTypes);
                   if (TypeSystemUtils.areEqual(parameterType, Context.class)) {
-                     Object instance = constructor.newInstance(context);
-                     instance.getClass();
-                     service = (Service) instance;
+                     service = (Service) constructor.newInstance(context);
                   } else {
                      if (!TypeSystemUtils.areEqual(parameterType, AppContextHolder.class)) {
                         Requirements.throwIllegalArgument(
                               Strings.concat("Service ", serviceClass.getSimpleName(), " has an invalid constructor."));
                         return;
                      }
-                     Object instance = constructor.newInstance(appContext);
-                     instance.getClass();
-                     service = (Service) instance;
+                     service = (Service) constructor.newInstance(appContext);
                   }
                }
                Class<?> implementationClass = service.getClass();
@@ -560,13 +555,13 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
          }
          case 12: {
             AnnotationProto annotationProto = value.annotation;
-            annotationProto.getClass();
+            Objects.requireNonNull(annotationProto);
             AnnotationModel annotation = readAnnotationValue(annotationProto, nameResolver);
             return new AnnotationConstant(annotation);
          }
          case 13: {
             Iterable elements = value.arrayElements;
-            elements.getClass();
+            Objects.requireNonNull(elements);
             int size = Iterables.sizeOrDefault(elements);
             ArrayList list = new ArrayList<>(size);
             for (AnnotationValueProto element : (Iterable<AnnotationValueProto>) elements) {
@@ -706,7 +701,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
          }
       }
       SimpleType simpleType = TypeSystemUtils.simpleTypeOf(type);
-      simpleType.getClass();
+      Objects.requireNonNull(simpleType);
       return simpleType;
    }
 
@@ -1037,7 +1032,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
    @Override
    public TypeVariance getParameterVariance(TypeParameterMarker parameter) {
       ParameterVariance variance = parameter.getVariance();
-      variance.getClass();
+      Objects.requireNonNull(variance);
       return Conversions.toTypeVariance(variance);
    }
 
@@ -1068,7 +1063,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       }
       if (arguments instanceof ArgumentList) {
          Object argument = ((ArgumentList) arguments).get(index);
-         argument.getClass();
+         Objects.requireNonNull(argument);
          return (TypeArgumentMarker) argument;
       }
       StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(arguments);
@@ -1203,7 +1198,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
          }
       }
       SimpleType simpleType = TypeSystemUtils.simpleTypeOf(type);
-      simpleType.getClass();
+      Objects.requireNonNull(simpleType);
       return simpleType;
    }
 
@@ -1231,11 +1226,11 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       if (proto.arguments.size() != 0 && !ErrorTypes.isErrorClass(annotationClass)) {
          if (Descriptors.isKind(annotationClass, DescriptorKind.ANNOTATION_CLASS)) {
             Collection constructors = annotationClass.getConstructors();
-            constructors.getClass();
+            Objects.requireNonNull(constructors);
             FunctionModel constructor = (ConstructorModel) CollectionUtils.singleOrNull(constructors);
             if (constructor != null) {
                Iterable parameters = constructor.getValueParameters();
-               parameters.getClass();
+               Objects.requireNonNull(parameters);
                int capacity = Maps.capacityFor(Iterables.sizeOrDefault(parameters));
                // The map starts with a capacity of at least 16, even for annotations with few
                // parameters.
@@ -1245,7 +1240,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
                   parametersByName.put(((ValueParameter) parameter).getName(), parameter);
                }
                Iterable argumentProtos = proto.arguments;
-               argumentProtos.getClass();
+               Objects.requireNonNull(argumentProtos);
                ArrayList pairs = new ArrayList<>();
                for (ArgumentProto argument : (Iterable<ArgumentProto>) argumentProtos) {
                   TypedParameter parameter = (ValueParameter) parametersByName
@@ -1257,9 +1252,9 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
                   if (parameter != null) {
                      Identifier name = Identifier.of(nameResolver.getString(argument.nameId));
                      AbstractType type = parameter.getType();
-                     type.getClass();
+                     Objects.requireNonNull(type);
                      AnnotationValueProto value = argument.value;
-                     value.getClass();
+                     Objects.requireNonNull(value);
                      ConstantValue result = readAnnotationArgument(type, value, nameResolver);
                      if (isArgumentCompatible(result, type, value)) {
                         entry = result;

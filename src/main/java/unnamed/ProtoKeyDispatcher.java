@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -74,11 +75,11 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
 
     /**
      * Runs the callable on the executor and returns the task of a fresh completion source. A null
-     * executor fails fast on getClass(). If execute() itself throws, for example on rejection, the
-     * error is stored on the task instead of propagating.
+     * executor fails fast with a NullPointerException. If execute() itself throws, for example on
+     * rejection, the error is stored on the task instead of propagating.
      */
     public static Task submit(Callable callable, Executor executor) {
-        executor.getClass();
+        Objects.requireNonNull(executor);
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource(16);
         try {
             executor.execute(new CallableRunnable(callable, 27, taskCompletionSource));
