@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AesCmacKey implements KeyProto {
+public final class AesCmacKey implements Key {
     public final AesCmacParameters params;
     public final KeyMaterial keyData;
     public final Integer idRequirement;

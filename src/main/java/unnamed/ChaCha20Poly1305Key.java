@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ChaCha20Poly1305Key implements KeyProto {
+public final class ChaCha20Poly1305Key implements Key {
     public final ChaCha20Poly1305Parameters params;
     public final KeyMaterial keyData;
     // The output prefix

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Ed25519PrivateKey implements KeyProto {
+public final class Ed25519PrivateKey implements Key {
     public final Ed25519Params params;
     // The 32-byte private seed
     public final KeyMaterial keyData;

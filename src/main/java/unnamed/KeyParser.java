@@ -3,5 +3,5 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 public interface KeyParser {
-    KeyProto parseKey(KeysetEntry keysetEntry) throws GeneralSecurityException;
+    Key parseKey(KeysetEntry keysetEntry) throws GeneralSecurityException;
 }

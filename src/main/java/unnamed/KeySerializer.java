@@ -3,5 +3,5 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 public interface KeySerializer {
-    KeysetEntry serializeKey(KeyProto keyProto) throws GeneralSecurityException;
+    KeysetEntry serializeKey(Key keyProto) throws GeneralSecurityException;
 }

@@ -409,11 +409,11 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
     }
 
     @Override
-    public KeyProto parseKey(KeysetEntry keysetEntry) throws GeneralSecurityException {
+    public Key parseKey(KeysetEntry keysetEntry) throws GeneralSecurityException {
         // Kind 25 parses an ECDSA public key; every other kind parses an RSA-SSA-PSS private key.
         // A wrong URL or a malformed proto logs and returns null, while an unsupported version
         // throws.
-        KeyProto keyProto = null;
+        Key key = null;
         switch (this.kind) {
             case 25: {
                 String typeUrl = keysetEntry.typeUrl;
@@ -440,7 +440,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                         // or Y stays positive.
                         keyTemplate.second = new ECPoint(new BigInteger(1, ecdsaPublicKeyProto.getX().toByteArray()), new BigInteger(1, ecdsaPublicKeyProto.getY().toByteArray()));
                         keyTemplate.third = keysetEntry.idRequirement;
-                        keyProto = keyTemplate.build();
+                        key = keyTemplate.build();
                     } catch (InvalidProtocolBufferException | IllegalArgumentException unused) {
                         ErrorLog.logWarning("Parsing EcdsaPublicKey failed");
                     }
@@ -495,7 +495,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                         rsaSsaPssPrivateKeyBuilder.primeExponentP = primeExponentP;
                         rsaSsaPssPrivateKeyBuilder.primeExponentQ = primeExponentQ;
                         rsaSsaPssPrivateKeyBuilder.crtCoefficient = RsaSsaPssSerialization.bigIntegerFromProto(rsaSsaPssPrivateKeyProto.getCrtCoefficient());
-                        keyProto = rsaSsaPssPrivateKeyBuilder.build();
+                        key = rsaSsaPssPrivateKeyBuilder.build();
                     } catch (InvalidProtocolBufferException | IllegalArgumentException unused) {
                         ErrorLog.logWarning("Parsing RsaSsaPssPrivateKey failed");
                     }
@@ -503,16 +503,16 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 break;
             }
         }
-        return keyProto;
+        return key;
     }
 
     @Override
-    public KeysetEntry serializeKey(KeyProto keyProto) throws GeneralSecurityException {
+    public KeysetEntry serializeKey(Key key) throws GeneralSecurityException {
         // Kind 21 serializes a ChaCha20-Poly1305 key; every other kind serializes an AES-CMAC key.
         // Both are tagged as symmetric and keep the key's id requirement.
         switch (this.kind) {
             case 21: {
-                ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) keyProto;
+                ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) key;
                 ProtoBuilder keyBuilder = ChaCha20Poly1305KeyProto.newBuilder();
                 byte[] keyBytes = chaCha20Poly1305Key.keyData.data.getBytes();
                 // The raw key bytes are copied into the proto, so the full array from offset 0 is
@@ -523,7 +523,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 return KeysetEntry.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", keyBuilder.build().toByteString(), KeyMaterialTypes.SYMMETRIC, ChaCha20Poly1305Serialization.outputPrefixOf(chaCha20Poly1305Key.params.variant), chaCha20Poly1305Key.idRequirement);
             }
             default: {
-                AesCmacKey aesCmacKey = (AesCmacKey) keyProto;
+                AesCmacKey aesCmacKey = (AesCmacKey) key;
                 ProtoBuilder keyBuilder = AesCmacKeyProto.newBuilder();
                 AesCmacParameters aesCmacParameters = aesCmacKey.params;
                 ProtoBuilder paramsBuilder = AesCmacParamsProto.newBuilder();
@@ -543,11 +543,11 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
     }
 
     @Override
-    public Object createPrimitive(KeyProto keyProto) throws GeneralSecurityException {
+    public Object createPrimitive(Key key) throws GeneralSecurityException {
         // Kind 18 builds a ChaCha20-Poly1305 primitive; every other kind builds an Ed25519 signer.
         switch (this.kind) {
             case 18: {
-                ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) keyProto;
+                ChaCha20Poly1305Key chaCha20Poly1305Key = (ChaCha20Poly1305Key) key;
                 try {
                     // Checks that the JCE cipher is available before using it
                     ChaCha20Poly1305Cipher.getCipher();
@@ -563,7 +563,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 return new ChaCha20Poly1305Cipher(keyBytes, saltBytes, provider);
             }
             default: {
-                Ed25519PrivateKey ed25519PrivateKey = (Ed25519PrivateKey) keyProto;
+                Ed25519PrivateKey ed25519PrivateKey = (Ed25519PrivateKey) key;
                 // The signer stays null, and null is returned, when the FIPS check fails. In the
                 // fallback branch it also stays null when the private key is not exactly 32 bytes.
                 boolean allowed = FipsUtil.isAllowed(1);

@@ -2,5 +2,5 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public record RsaSsaPssPublicKey(RsaSsaPssParameters parameters, BigInteger modulus, Integer idRequirement) implements KeyProto {
+public record RsaSsaPssPublicKey(RsaSsaPssParameters parameters, BigInteger modulus, Integer idRequirement) implements Key {
 }

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 public class KeysTest {
     static final String U = "type.googleapis.com/google.crypto.tink.";
 
-    static KeyProto parse(ProtoKeyDispatcher d, String type, MessageLite m) throws Exception {
+    static Key parse(ProtoKeyDispatcher d, String type, MessageLite m) throws Exception {
         return d.parseKey(KeysetEntry.create(U + type, ByteString.copyFrom(m.toByteArray()), null, TINK, 7));
     }
 
