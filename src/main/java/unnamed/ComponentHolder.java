@@ -491,7 +491,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       ValueKind kind = value.kind;
       // Unknown or null kinds map to -1 and reach the default branch, which throws
       // IllegalStateException.
-      switch (kind == null ? -1 : SwitchMaps.$SwitchMap$unnamed$ValueKind[kind.ordinal()]) {
+      switch (kind == null ? -1 : SwitchMaps.VALUE_KIND_CASES[kind.ordinal()]) {
          case 1: {
             // Integer kinds are stored widened in intValue and narrowed here. A byte stored as 255
             // becomes -1, and the unsigned wrapper keeps those same bits.
@@ -1297,7 +1297,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       if (kind == null) {
          mappedKind = -1;
       } else {
-         mappedKind = SwitchMaps.$SwitchMap$unnamed$ValueKind[kind.ordinal()];
+         mappedKind = SwitchMaps.VALUE_KIND_CASES[kind.ordinal()];
       }
       // Mapped kind 10 is a class literal and 13 is an array, the same numbering used by the
       // switch in readAnnotationArgument. Every other kind must match the expected type exactly.

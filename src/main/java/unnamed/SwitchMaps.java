@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class SwitchMaps {
-    // 1 to 13 in declaration order, the numbering the switches in ComponentHolder use
-    public static final int[] $SwitchMap$unnamed$ValueKind = new int[ValueKind.values().length];
+    // Each ValueKind's case number in ComponentHolder's switches: 1 to 13 in declaration order
+    public static final int[] VALUE_KIND_CASES = new int[ValueKind.values().length];
 
     static {
         for (ValueKind kind : ValueKind.values()) {
-            $SwitchMap$unnamed$ValueKind[kind.ordinal()] = kind.ordinal() + 1;
+            VALUE_KIND_CASES[kind.ordinal()] = kind.ordinal() + 1;
         }
     }
 }
