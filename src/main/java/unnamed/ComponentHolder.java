@@ -143,7 +143,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
     */
    public static void deleteDatabaseFile(String path) {
       if (!path.equalsIgnoreCase(":memory:") && path.trim().length() != 0) {
-         Log.w("SupportSQLite", "deleting the database file: ".concat(path));
+         Log.w("SupportSQLite", "deleting the database file: " + path);
          try {
             SQLiteDatabase.deleteDatabase(new File(path));
             return;
@@ -436,7 +436,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
                } else {
                   if (parameterTypes.length != 1) {
                      Requirements.throwIllegalArgument(
-                           Strings.concat("Service ", serviceClass.getSimpleName(), " has an invalid constructor."));
+                           "Service " + serviceClass.getSimpleName() + " has an invalid constructor.");
                      return;
                   }
                   Class parameterType = (Class) ArrayUtils.first(parameterTypes);
@@ -445,7 +445,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
                   } else {
                      if (!TypeSystemUtils.areEqual(parameterType, AppContextHolder.class)) {
                         Requirements.throwIllegalArgument(
-                              Strings.concat("Service ", serviceClass.getSimpleName(), " has an invalid constructor."));
+                              "Service " + serviceClass.getSimpleName() + " has an invalid constructor.");
                         return;
                      }
                      service = (Service) constructor.newInstance(appContext);
@@ -1080,7 +1080,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
    public boolean recover(UnsatisfiedLinkError error, SoSource[] sources) {
       String sourceDir = ((Context) owner).getApplicationInfo().sourceDir;
       if (!new File(sourceDir).exists()) {
-         StringBuilder builder = Strings.builderOf("Base apk does not exist: ", sourceDir, ". ");
+         StringBuilder builder = new StringBuilder("Base apk does not exist: ").append(sourceDir).append(". ");
          ((DiagnosticsAppender) state).appendTo(builder);
          throw new SoLoaderError(builder.toString(), error);
       }

@@ -346,7 +346,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
         RsaSsaPkcs1ParamsProto rsaSsaPkcs1ParamsProto;
         String typeUrl = (String) keyTemplate.second;
         if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.RsaSsaPkcs1PrivateKey")) {
-            WarningLog.logWarning("Wrong type URL in call to RsaSsaPkcs1ProtoSerialization.parseParameters: ".concat(String.valueOf(typeUrl)));
+            WarningLog.logWarning("Wrong type URL in call to RsaSsaPkcs1ProtoSerialization.parseParameters: " + typeUrl);
             return null;
         }
         try {
@@ -379,7 +379,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
                 if (outputPrefixType != null) {
                     return KeyTemplate.create("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", outputPrefixType, KmsEnvelopeAeadSerialization.toFormatProto(kmsEnvelopeAeadParameters).toByteString());
                 }
-                throw new GeneralSecurityException("Unable to serialize variant: ".concat(String.valueOf(kmsEnvelopeAeadVariant)));
+                throw new GeneralSecurityException("Unable to serialize variant: " + kmsEnvelopeAeadVariant);
             }
             case 20: {
                 AesEaxParameters aesEaxParameters = (AesEaxParameters) keyParameters;
@@ -418,7 +418,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
             case 25: {
                 String typeUrl = keysetEntry.typeUrl;
                 if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.EcdsaPublicKey")) {
-                    WarningLog.logWarning("Wrong type URL in call to EcdsaProtoSerialization.parsePublicKey: ".concat(String.valueOf(typeUrl)));
+                    WarningLog.logWarning("Wrong type URL in call to EcdsaProtoSerialization.parsePublicKey: " + typeUrl);
                 } else {
                     try {
                         ByteString value = keysetEntry.value;
@@ -450,7 +450,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
             default: {
                 String typeUrl = keysetEntry.typeUrl;
                 if (!typeUrl.equals("type.googleapis.com/google.crypto.tink.RsaSsaPssPrivateKey")) {
-                    WarningLog.logWarning("Wrong type URL in call to RsaSsaPssProtoSerialization.parsePrivateKey: ".concat(String.valueOf(typeUrl)));
+                    WarningLog.logWarning("Wrong type URL in call to RsaSsaPssProtoSerialization.parsePrivateKey: " + typeUrl);
                 } else {
                     try {
                         ByteString value = keysetEntry.value;
