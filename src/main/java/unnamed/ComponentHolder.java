@@ -58,6 +58,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Each constructor stores a different pair of objects in owner and state, and every method casts
@@ -426,7 +430,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
             ReactApplicationContext context = appContext.host.currentReactContext();
             if (context != null) {
                Constructor[] constructors = serviceClass.getConstructors();
-               Constructor constructor = (Constructor) ArrayUtils.first(constructors);
+               Constructor constructor = ArraysKt.first(constructors);
                Class[] parameterTypes = constructor.getParameterTypes();
                int length = parameterTypes.length;
                List bindings = null;
@@ -439,7 +443,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
                            "Service " + serviceClass.getSimpleName() + " has an invalid constructor.");
                      return;
                   }
-                  Class parameterType = (Class) ArrayUtils.first(parameterTypes);
+                  Class parameterType = ArraysKt.first(parameterTypes);
                   if (TypeSystemUtils.areEqual(parameterType, Context.class)) {
                      service = (Service) constructor.newInstance(context);
                   } else {
@@ -463,7 +467,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
                   bindings = boundClasses;
                }
                // Without explicit bindings the service is registered under its own class.
-               for (Iterator iterator = (bindings == null ? Lists.singletonOf(implementationClass) : bindings)
+               for (Iterator iterator = (bindings == null ? CollectionsKt.listOf(implementationClass) : bindings)
                      .iterator(); iterator.hasNext();) {
                   Class boundClass = (Class) iterator.next();
                   ((LinkedHashMap) this.state).put(boundClass, service);
@@ -562,7 +566,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
          case 13: {
             Iterable elements = value.arrayElements;
             Objects.requireNonNull(elements);
-            int size = Iterables.sizeOrDefault(elements);
+            int size = CollectionsKt.collectionSizeOrDefault(elements, 10);
             ArrayList list = new ArrayList<>(size);
             for (AnnotationValueProto element : (Iterable<AnnotationValueProto>) elements) {
                // Elements are read with Any as their expected type. The finished array carries
@@ -777,7 +781,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       int size = types.size();
       if (size != 0) {
          if (size != 1) {
-            ArrayList lowerBounds = new ArrayList<>(Iterables.sizeOrDefault(types));
+            ArrayList lowerBounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
             boolean hasErrorType = false;
             boolean hasFlexibleTypes = false;
             for (UnwrappedType type : (ArrayList<UnwrappedType>) types) {
@@ -803,13 +807,13 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
             if (!hasFlexibleTypes) {
                return intersector.intersect(lowerBounds);
             }
-            ArrayList upperBounds = new ArrayList<>(Iterables.sizeOrDefault(types));
+            ArrayList upperBounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
             for (UnwrappedType type : (ArrayList<UnwrappedType>) types) {
                upperBounds.add(FlexibleTypes.upperIfFlexible(type));
             }
             return FlexibleTypeFactory.create(intersector.intersect(lowerBounds), intersector.intersect(upperBounds));
          }
-         return (UnwrappedType) CollectionUtils.single(types);
+         return (UnwrappedType) CollectionsKt.single(types);
       }
       Preconditions.fail("Expected some types");
       return null;
@@ -990,7 +994,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       }
       StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(arguments);
       Class argumentsClass = arguments.getClass();
-      Errors.failWithClass(builder, ClassReferences.INSTANCE.kotlinClassOf(argumentsClass));
+      Errors.failWithClass(builder, Reflection.getOrCreateKotlinClass(argumentsClass));
       return 0;
    }
 
@@ -1068,7 +1072,7 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
       }
       StringBuilder builder = new StringBuilder("unknown type argument list type: ").append(arguments);
       Class argumentsClass = arguments.getClass();
-      Errors.failWithClass(builder, ClassReferences.INSTANCE.kotlinClassOf(argumentsClass));
+      Errors.failWithClass(builder, Reflection.getOrCreateKotlinClass(argumentsClass));
       return null;
    }
 
@@ -1227,11 +1231,11 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
          if (Descriptors.isKind(annotationClass, DescriptorKind.ANNOTATION_CLASS)) {
             Collection constructors = annotationClass.getConstructors();
             Objects.requireNonNull(constructors);
-            FunctionModel constructor = (ConstructorModel) CollectionUtils.singleOrNull(constructors);
+            FunctionModel constructor = (ConstructorModel) CollectionsKt.singleOrNull(constructors);
             if (constructor != null) {
                Iterable parameters = constructor.getValueParameters();
                Objects.requireNonNull(parameters);
-               int capacity = Maps.capacityFor(Iterables.sizeOrDefault(parameters));
+               int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(parameters, 10));
                // The map starts with a capacity of at least 16, even for annotations with few
                // parameters.
                int initialCapacity = capacity < 16 ? 16 : capacity;
@@ -1270,15 +1274,15 @@ public class ComponentHolder implements ListenerRegistry, TypeSystemOperations, 
                      pairs.add(entry);
                   }
                }
-               arguments = MapUtils.pairsToMap(pairs);
+               arguments = MapsKt.toMap(pairs);
             } else {
-               arguments = EmptyMap.INSTANCE;
+               arguments = MapsKt.emptyMap();
             }
          } else {
-            arguments = EmptyMap.INSTANCE;
+            arguments = MapsKt.emptyMap();
          }
       } else {
-         arguments = EmptyMap.INSTANCE;
+         arguments = MapsKt.emptyMap();
       }
       SimpleType type = annotationClass.getDefaultType();
       SourceElement source = SourceElements.NONE;

@@ -34,6 +34,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.Cipher;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +67,7 @@ public final class ProtoKeyDispatcher implements KeyParser, KeySerializer, Primi
     public final int kind;
 
     // Always uses kind 29, whatever is passed
-    public ProtoKeyDispatcher(DummyToken dummyToken, int i) {
+    public ProtoKeyDispatcher(DefaultConstructorMarker marker, int i) {
         this.kind = 29;
     }
 

@@ -32,7 +32,7 @@ public class RolesTest {
         for (int kind : new int[] {10, 11, 12, 13, 15, 16, 3}) {
             new ProtoKeyDispatcher(kind).release(item);
         }
-        new ProtoKeyDispatcher(new DummyToken(), 10).release(item);
+        new ProtoKeyDispatcher(null, 10).release(item);
         new ProtoKeyDispatcher(0).process(item);
         assertEquals("close dismiss cancel finishSession recycle shutdown dispose dispose drain ", calls.toString());
     }
