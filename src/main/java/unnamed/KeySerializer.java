@@ -3,5 +3,5 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 public interface KeySerializer {
-    KeysetEntry serializeKey(Key keyProto) throws GeneralSecurityException;
+    KeysetEntry serializeKey(Key key) throws GeneralSecurityException;
 }

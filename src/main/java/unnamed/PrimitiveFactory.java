@@ -3,5 +3,5 @@ package unnamed;
 import java.security.GeneralSecurityException;
 
 public interface PrimitiveFactory {
-    Object createPrimitive(Key keyProto) throws GeneralSecurityException;
+    Object createPrimitive(Key key) throws GeneralSecurityException;
 }
